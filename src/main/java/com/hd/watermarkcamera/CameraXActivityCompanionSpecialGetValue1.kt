@@ -1,0 +1,8 @@
+package com.hd.watermarkcamera
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken keeps the Boolean type readable at runtime despite generic erasure.
+ */
+private class CameraXActivityCompanionSpecialGetValue1: TypeToken<Boolean>()

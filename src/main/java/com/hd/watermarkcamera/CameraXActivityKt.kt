@@ -1,0 +1,3 @@
+package com.hd.watermarkcamera
+
+private const val IMMERSIVE_FLAG_TIMEOUT = 50L

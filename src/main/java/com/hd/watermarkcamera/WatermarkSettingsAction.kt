@@ -1,0 +1,25 @@
+package com.hd.watermarkcamera
+
+import com.hd.watermarkcamera.data.network.response.WaterMark
+
+internal class WatermarkSettingsAction(
+    private val waterMark: WaterMark,
+    private val activity: CameraXActivity
+) : (Boolean, Int) -> Unit {
+
+
+
+    /**
+     * Changes the held watermark's rating in place, then calls updateMood on the view.
+     */
+    override fun invoke(
+        p1: Boolean,
+        rating: Int
+    ) {
+
+        waterMark.rating = rating
+        activity.binding.watermarkView.updateMood()
+
+    }
+
+}

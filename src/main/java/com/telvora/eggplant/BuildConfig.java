@@ -1,0 +1,12 @@
+package com.telvora.eggplant;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String APPLICATION_ID = "com.telvora.eggplant";
+  public static final String BUILD_TYPE = "debug";
+  public static final int VERSION_CODE = 1000;
+  public static final String VERSION_NAME = "1.0.0.0";
+}
