@@ -1,0 +1,5 @@
+package com.ho.baselib.data.retrofit
+
+interface BaseResponse {
+    fun success(): Boolean
+}
