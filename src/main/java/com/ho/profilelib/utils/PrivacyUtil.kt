@@ -55,7 +55,7 @@ object PrivacyUtil {
     private fun getPersonalInfo(ctx: Context,gender:String="/",birthday:String="/"):PersonalInfoBean{
         val personalBean = PersonalInfoBean()
         //app用户信息
-        val userInfo = Sp.getUserInfo()
+        val userInfo = Sp.userInfo
         val user = UserBean()
         // A logged-out user is shown as "/" for avatar and nickname. A logged-in user without a
         // head portrait gets an empty avatar instead.

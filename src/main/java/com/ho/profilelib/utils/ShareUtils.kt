@@ -104,9 +104,9 @@ object ShareUtils {
             e.printStackTrace()
             Promise<Unit>(null, e)
         }
-        promise.catch_ {
+        promise.catch {
             // 应用未安装
-            AppContextProvider.getContext().toast(ctx.getString(R.string.p_app_not_install))
+            AppContextProvider.context.toast(ctx.getString(R.string.p_app_not_install))
         }
     }
 

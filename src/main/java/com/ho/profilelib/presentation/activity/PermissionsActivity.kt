@@ -40,11 +40,11 @@ class PermissionsActivity : AppCompatActivity(), EasyPermissions.PermissionCallb
      */
     private fun askPermissionsFor(onDenied: (() -> Unit)? = null, permissions: List<String>) {
         with(PermissionExplainDialog(permissions)) {
-            setOnConfirm {
+            onConfirm = {
                 requestTime = System.currentTimeMillis()
                 requestPermissions(permissions = permissions)
             }
-            setOnCancel {
+            onCancel = {
                 onDenied?.invoke()
                 finish()
             }

@@ -1,0 +1,51 @@
+package com.ho.profilelib.engine
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.utils.ActivityCompatHelper
+import com.ho.prfilelib.R
+
+/**
+ * PictureSelector's image loading done by Glide. Requests for a finished activity are skipped.
+ */
+class GlideEngine private constructor() : ImageEngine {
+
+    override fun loadImage(context: Context, url: String, imageView: ImageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) return
+        Glide.with(context).load(url).into(imageView)
+    }
+
+    override fun loadImage(context: Context, imageView: ImageView, url: String, maxWidth: Int, maxHeight: Int) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) return
+        Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView)
+    }
+
+    override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
+        loadGridImage(context, url, imageView)
+    }
+
+    /** Grid cells are small: a 200 px centre crop is enough. */
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) return
+        Glide.with(context).load(url).override(200, 200).centerCrop()
+            .placeholder(R.drawable.ps_image_placeholder).into(imageView)
+    }
+
+    override fun pauseRequests(context: Context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) return
+        Glide.with(context).pauseRequests()
+    }
+
+    override fun resumeRequests(context: Context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) return
+        Glide.with(context).resumeRequests()
+    }
+
+    companion object {
+        private val instance by lazy { GlideEngine() }
+
+        fun createGlideEngine(): GlideEngine = instance
+    }
+}
