@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.app.ActivityCompat
 import com.ho.baselib.presentation.activity.BaseActivity
 import com.ho.prfilelib.R
 import com.ho.profilelib.data.PermissionInfo
@@ -24,8 +25,8 @@ class SystemPermissionManagerActivity : BaseActivity(R.layout.p_activity_sys_per
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<CommonTitleView>(R.id.title_view).setTitle(R.string.p_sys_permission_manager).onBack(this)
-        val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
+        ActivityCompat.requireViewById<CommonTitleView>(this, R.id.title_view).setTitle(R.string.p_sys_permission_manager).onBack(this)
+        val recyclerView = ActivityCompat.requireViewById<RecyclerView>(this, R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, _ -> CommonUtil.toSystemSettings(this) }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.app.ActivityCompat
 import com.ho.baselib.presentation.activity.BaseActivity
 import com.ho.prfilelib.R
 import com.ho.profilelib.presentation.widget.CommonTitleView
@@ -17,8 +18,8 @@ class WebActivity : BaseActivity(R.layout.p_activity_web) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val webView = findViewById<WebView>(R.id.web_view)
-        findViewById<CommonTitleView>(R.id.title_view).setTitle(intent.getStringExtra(KEY_TITLE) ?: "")
+        val webView = ActivityCompat.requireViewById<WebView>(this, R.id.web_view)
+        ActivityCompat.requireViewById<CommonTitleView>(this, R.id.title_view).setTitle(intent.getStringExtra(KEY_TITLE) ?: "")
             .onBack(this) { if (webView.canGoBack()) webView.goBack() else finish() }
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()

@@ -88,6 +88,7 @@ internal open class BaseRepositoryImpl(private val baseService: BaseService) : B
                         if (retryWhenTimeError) return apiCall(false, block)
                     }
                 }
+                else -> {}
             }
         }
     }
