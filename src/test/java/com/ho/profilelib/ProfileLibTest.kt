@@ -1,11 +1,14 @@
 package com.ho.profilelib
 
+import android.Manifest.permission.ACCESS_NETWORK_STATE
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -24,6 +27,7 @@ import com.ho.profilelib.data.retrofit.http.DomainHelper
 import com.ho.profilelib.data.retrofit.repository.BaseRepositoryImpl
 import com.ho.profilelib.data.retrofit.response.IBaseResponse
 import com.ho.profilelib.data.room.Works
+import com.ho.profilelib.data.sensors.Sensors
 import com.ho.profilelib.ext.asRetrofit
 import com.ho.profilelib.ext.checkPermission
 import com.ho.profilelib.presentation.activity.PermissionsActivity
@@ -33,6 +37,11 @@ import com.ho.profilelib.presentation.activity.WebActivity
 import com.ho.profilelib.presentation.dialog.PermissionExplainDialog
 import com.ho.profilelib.presentation.dialog.SuccessDialog
 import com.ho.profilelib.utils.CommonUtil
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.sensorsdata.analytics.android.sdk.data.SensorsDataContentProvider
+import com.solnero.sensors.SensorsTrackerFactory
+import com.solnero.sensors.UrlManager
+import com.telvora.standin.StandInServer
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -51,6 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.http.GET
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +70,7 @@ class ProfileLibTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     interface Probe {
-        @GET("/api/v4/probe")
+        @GET(PROBE)
         suspend fun probe(): ApiResult<IBaseResponse>
     }
 
@@ -159,6 +169,58 @@ class ProfileLibTest {
     }
 
     @Test
+    fun timeSyncSetsTheOffsetFromTheStandInServer() = runBlocking {
+        val server = StandInServer.start()
+        try {
+            // a stale offset: the stand-in refuses the request's timestamp, so apiCall syncs the time and retries
+            Sp.diffTime = 12345
+            val probe = DomainHelper.profileUrl.asRetrofit().create(Probe::class.java)
+            assertEquals(0, (BaseRepositoryImpl(CommonUtil.getBaseServices()).apiCall { probe.probe() } as ApiResult.Success).data.code)
+            assertEquals(2, server.received(PROBE).size)
+            // the stand-in's clock is this machine's
+            assertTrue(Sp.diffTime in -2L..2L)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun trackedClickArrivesAtTheAnalyticsReceiver() {
+        val server = StandInServer.start()
+        try {
+            // the SDK uploads only on a validated network it may see, and keeps its events behind its provider
+            shadowOf(app).grantPermissions(ACCESS_NETWORK_STATE)
+            val cm = app.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            })
+            Robolectric.setupContentProvider(SensorsDataContentProvider::class.java, "${app.packageName}.SensorsDataContentProvider")
+            // as EggplantApp starts it
+            val urls = UrlManager.builder()
+                .withServiceTestUrl("${DomainHelper.sensorsSever}/sa?project=my_project")
+                .withServiceUrl("${DomainHelper.sensorsSever}/sa?project=app_project")
+                .withOcpcUrl(DomainHelper.ocpcUrl).withOcpcTestUrl(DomainHelper.ocpcUrl).build()
+            forgetAnalyticsInstances()
+            SensorsTrackerFactory.createInstance(app, true, urls)
+            Sensors.trackClick(elementName = "camera", pageName = "home", className = "MainActivity")
+            SensorsDataAPI.sharedInstance().flush()
+            val deadline = System.currentTimeMillis() + 20_000
+            while (server.received("/sa").none { it.body.contains("HdEventClick") } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+            val event = server.received("/sa").map { it.body }.single { it.contains("HdEventClick") }
+            listOf("\"hd_name\":\"camera\"", "\"hd_title\":\"home\"", "\"hd_position\":\"MainActivity\"", "\"hd_click_type\":\"Button\"")
+                .forEach { assertTrue(event, event.contains(it)) }
+        } finally {
+            forgetAnalyticsInstances()
+            server.stop()
+        }
+    }
+
+    /** The SDK keeps one instance per Application in a static map and serves the first one; every test has a new Application. */
+    private fun forgetAnalyticsInstances() = (SensorsDataAPI::class.java.superclass.getDeclaredField("sInstanceMap")
+        .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
+    @Test
     fun apiCallRetriesOnceOnTimeErrors() = runBlocking {
         val codes = ArrayDeque(listOf(11108, 0, 11120, 11120))
         var timeRequests = 0
@@ -189,5 +251,10 @@ class ProfileLibTest {
             System.clearProperty("eggplant.server")
             server.shutdown()
         }
+    }
+
+    private companion object {
+        /** A content API path: it checks the request's timestamp. */
+        const val PROBE = "/api/v4/sub/material/watermark/category"
     }
 }
