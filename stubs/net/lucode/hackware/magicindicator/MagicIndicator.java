@@ -1,0 +1,40 @@
+// Stand-in for the tab indicator library's MagicIndicator (no registry here serves it): a frame
+// that shows one navigator and passes the selected page on to it.
+package net.lucode.hackware.magicindicator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+
+public class MagicIndicator extends FrameLayout {
+  private IPagerNavigator navigator;
+
+  public MagicIndicator(Context context) {
+    this(context, null);
+  }
+
+  public MagicIndicator(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public IPagerNavigator getNavigator() {
+    return navigator;
+  }
+
+  public void setNavigator(IPagerNavigator navigator) {
+    removeAllViews();
+    this.navigator = navigator;
+    if (navigator instanceof View) {
+      addView((View) navigator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+    navigator.onAttachToMagicIndicator();
+  }
+
+  public void onPageSelected(int position) {
+    if (navigator != null) navigator.onPageSelected(position);
+  }
+}
