@@ -1,7 +1,8 @@
 // Stand-in for the image cropper library's CropImageView (no registry here serves it): written from
 // the picture-resize screen's calls. Loads an image from a Uri, shows it fitted in the view with a
 // movable, resizable crop window (optionally of a fixed aspect ratio), and crops it in the
-// background. It never zooms, so it has no auto zoom to turn on.
+// background. It never zooms, so it has no auto zoom to turn on. The window-change listener hears
+// every change of the crop window: the first one when the image has loaded, a new ratio, a drag.
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
@@ -113,9 +114,8 @@ public class CropImageView extends View {
       main.post(() -> {
         if (loaded == null) return;
         bitmap = loaded;
-        resetCropWindow();
         updateMatrix();
-        invalidate();
+        resetCropWindow();
       });
     }, "CropImageView-load").start();
   }
@@ -172,7 +172,12 @@ public class CropImageView extends View {
     float left = (bitmap.getWidth() - w) / 2f;
     float top = (bitmap.getHeight() - h) / 2f;
     crop.set(left, top, left + w, top + h);
+    windowChanged();
+  }
+
+  private void windowChanged() {
     invalidate();
+    if (windowListener != null) windowListener.onCropWindowChanged();
   }
 
   private void updateMatrix() {
@@ -229,8 +234,7 @@ public class CropImageView extends View {
         }
         lastX = x;
         lastY = y;
-        invalidate();
-        if (windowListener != null) windowListener.onCropWindowChanged();
+        windowChanged();
         return true;
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL:
