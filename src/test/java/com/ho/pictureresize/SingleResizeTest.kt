@@ -1,5 +1,6 @@
 package com.ho.pictureresize
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -33,13 +34,14 @@ import org.robolectric.shadows.ShadowToast
 class SingleResizeTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    /** A picked 4000x3000 photo, opened as the picker's result opens it; waits for it to load. */
+    /** A picked 4000x3000 photo, opened from a screen as the picker's result opens it; waits for it to load. */
     private fun open(): SingleResizeActivity {
         AppContextProvider.init(app)
         val photo = File(app.cacheDir, "photo.jpg")
         ImageIO.write(BufferedImage(4000, 3000, BufferedImage.TYPE_INT_RGB), "jpg", photo)
-        SingleResizeActivity.go(app, LocalMedia.generateLocalMedia(app, photo.path))
-        val activity = Robolectric.buildActivity(SingleResizeActivity::class.java, shadowOf(app).nextStartedActivity)
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SingleResizeActivity.go(home, LocalMedia.generateLocalMedia(app, photo.path))
+        val activity = Robolectric.buildActivity(SingleResizeActivity::class.java, shadowOf(home).nextStartedActivity)
             .setup().get()
         waitFor { activity.findViewById<CropImageView>(R.id.crop_image_view)!!.cropRect != null }
         return activity
