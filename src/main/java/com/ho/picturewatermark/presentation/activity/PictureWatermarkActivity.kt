@@ -250,7 +250,7 @@ class PictureWatermarkActivity : BaseActivity(R.layout.pw_activity_watermark),
             val promise = try {
                 Promise(ioExecute {
                     val bitmap = stickerView.createBitmap()
-                    val dstPath = PathUtil.randomJpgFile(PathUtil.customAlbum)
+                    val dstPath = PathUtil.randomJpgFile(PathUtil.getCustomAlbum())
                     BitmapUtil.save(
                         bitmap,
                         dstPath
@@ -287,7 +287,7 @@ class PictureWatermarkActivity : BaseActivity(R.layout.pw_activity_watermark),
         binding.flTextSettingsContainer.visible = true
         // Without existing settings, the dialog starts from a default TextWatermarkInfo.
         val textSettingsFragment = TextSettingsFragment(watermarkInfo ?: TextWatermarkInfo(), fromFull).apply {
-            setOnCancel {
+            onCancel = {
                 dismissTextSettingsDialog()
                 // Undoes the hiding done before opening the dialog. The full-screen view was
                 // hidden on tap, and the edited sticker was hidden in onStickerEdit.
@@ -299,7 +299,7 @@ class PictureWatermarkActivity : BaseActivity(R.layout.pw_activity_watermark),
                 }
             }
 
-            setOnConfirm { full, watermarkInfo ->
+            onConfirm = { full, watermarkInfo ->
                 currentSticker = null
                 dismissTextSettingsDialog()
                 if (full) {

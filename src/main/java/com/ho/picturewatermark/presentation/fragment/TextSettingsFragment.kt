@@ -338,7 +338,7 @@ class TextSettingsFragment(
             .addTo(recyclerView)
 
         if (currentColor != null) {
-            adapter.currentColor = currentColor
+            adapter.setCurrentColor(currentColor)
             // Scrolls only when the selection is past index 4, and puts it at the left edge.
             if (adapter.selectIndex > 4) {
                 (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(adapter.selectIndex, 0)

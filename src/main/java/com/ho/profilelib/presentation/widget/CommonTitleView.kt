@@ -76,7 +76,7 @@ class CommonTitleView @JvmOverloads constructor(
             }
         }
 
-    fun getRightButton() = binding.btnRight
+    val rightButton get() = binding.btnRight
 
-    fun getStatusViewHolder() = binding.viewStatusBarHolder
+    val statusViewHolder get() = binding.viewStatusBarHolder
 }
