@@ -17,7 +17,7 @@ internal class WatermarkSettingsAction(
         rating: Int
     ) {
 
-        waterMark.rating = rating
+        waterMark.setRating(rating)
         activity.binding.watermarkView.updateMood()
 
     }

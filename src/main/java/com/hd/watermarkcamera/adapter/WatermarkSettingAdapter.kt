@@ -34,7 +34,7 @@ class WatermarkSettingAdapter : BaseQuickAdapter<WatermarkConfig, WatermarkSetti
             binding.ratingBar.setVisible(isMood)
 
             if (isMood) {
-                binding.ratingBar.rating = star
+                binding.ratingBar.rating = star.toFloat()
             }
         }
     }

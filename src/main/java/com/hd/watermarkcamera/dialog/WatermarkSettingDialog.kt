@@ -126,7 +126,7 @@ class WatermarkSettingDialog(private val watermarkConfigs: List<WatermarkConfig>
      */
     private fun setTime(watermarkConfig: WatermarkConfig, position: Int) {
         TimePickerDialog().apply {
-            setOnTimeSelected { h, m ->
+            onTimeSelected = { h, m ->
                 watermarkConfig.value = DateUtil.getDateStr(watermarkConfig.format, h, m)
                 watermarkConfig.isActive = true
                 mAdapter.notifyItemChanged(position)
@@ -137,7 +137,7 @@ class WatermarkSettingDialog(private val watermarkConfigs: List<WatermarkConfig>
 
     private fun setDate(watermarkConfig: WatermarkConfig, position: Int) {
         DatePickerDialog().apply {
-            setOnDateSelected { y, m, d ->
+            onDateSelected = { y, m, d ->
                 watermarkConfig.value =
                     DateUtil.getDateStr(watermarkConfig.format, y, m, d)
                 watermarkConfig.isActive = true
@@ -149,29 +149,29 @@ class WatermarkSettingDialog(private val watermarkConfigs: List<WatermarkConfig>
 
     private fun setLocation(watermarkConfig: WatermarkConfig, position: Int) {
         CustomLocationDialog(watermarkConfig.value).apply {
-            setOnLocationSet {
+            onLocationSet = {
                 watermarkConfig.value = it
                 watermarkConfig.isActive = true
                 mAdapter.notifyItemChanged(position)
-                onLocationSet?.invoke(true, it)
+                this@WatermarkSettingDialog.onLocationSet?.invoke(true, it)
             }
         }.show(childFragmentManager)
     }
 
     private fun setNotes(watermarkConfig: WatermarkConfig, position: Int) {
         NotesDialog(watermarkConfig.value).apply {
-            setOnNotesSet {
+            onNotesSet = {
                 watermarkConfig.value = it
                 watermarkConfig.isActive = true
                 mAdapter.notifyItemChanged(position)
-                onNotesSet?.invoke(true, it)
+                this@WatermarkSettingDialog.onNotesSet?.invoke(true, it)
             }
         }.show(childFragmentManager)
     }
 
     private fun setMood(watermarkConfig: WatermarkConfig, position: Int) {
-        RatingBarDialog(watermarkConfig.star).apply {
-            setOnRatingSet {
+        RatingBarDialog(watermarkConfig.star.toFloat()).apply {
+            onRatingSet = {
                 // The rating is stored as a whole star count, e.g. 3.5 becomes 4 and 3.4 becomes
                 // 3.
                 watermarkConfig.star = it.roundToInt()

@@ -24,7 +24,7 @@ class RatingBarCreator(
         ratingBar.setStarPadding(sPadding)
         ratingBar.setEmptyDrawableRes(R.mipmap.wmc_ic_heart_n)
         ratingBar.setFilledDrawableRes(R.mipmap.wmc_ic_heart_s)
-        ratingBar.rating = editorItem.initValue
+        ratingBar.rating = editorItem.initValue.toFloat()
         return ratingBar
     }
 }

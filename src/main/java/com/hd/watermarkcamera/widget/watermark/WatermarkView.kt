@@ -35,7 +35,7 @@ class WatermarkView @JvmOverloads constructor(
     private var mHeight: Int = 0
     private var mWeatherInfo: String = "\u6674  29\u2103"
     private var mLocationInfo: String = "\u6211\u5728\u8fd9\u91cc"
-    private var mWeatherImg = Weather.FINE.weather
+    private var mWeatherImg = Weather.FINE.getWeather()
     /**
      * The timer covers one day at 5 s per tick, so date and time refresh stops after 24 hours.
      * onFinish does nothing.
@@ -239,7 +239,7 @@ class WatermarkView @JvmOverloads constructor(
             val view = mItemViews[index]
             when (view) {
                 is ScaleRatingBar -> {
-                    view.rating = item.initValue
+                    view.rating = item.initValue.toFloat()
                 }
             }
         }
@@ -319,9 +319,9 @@ class WatermarkView @JvmOverloads constructor(
                     val top = position[1].toInt()
                     val width = position[2].toInt()
                     val height = position[3].toInt()
-                    val creator: ViewCreator = when (item.type) {
+                    val creator: ViewCreator<*> = when (item.type) {
                         "TextView" -> {
-                            TextCreator(item, fontSize, getTypeFace(item.fontType))
+                            TextCreator(item, fontSize.toFloat(), getTypeFace(item.fontType))
                         }
                         "RatingBar" -> {
                             RatingBarCreator(item, starW, starH, starPadding)

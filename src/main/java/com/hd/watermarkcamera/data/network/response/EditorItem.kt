@@ -30,7 +30,7 @@ data class EditorItem(
                     }
                 }
                 "Week" -> {
-                    text = DateUtil.dayOfWeekStr
+                    text = DateUtil.getDayOfWeekStr()
                 }
                 else -> {
                     // Turns literal backslash-n pairs into real line breaks; null text becomes

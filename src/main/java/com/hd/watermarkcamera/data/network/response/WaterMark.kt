@@ -43,7 +43,7 @@ data class WaterMark(
     fun setRating(rating: Int) {
         for (editorItem in editor_items) {
             if (editorItem.type == "RatingBar") {
-                editorItem.frozen = true
+                editorItem.isFrozen = true
                 editorItem.initValue = rating
                 break
             }
@@ -71,7 +71,7 @@ data class WaterMark(
     ) {
         for (editorItem in editor_items) {
             if (condition(editorItem)) {
-                editorItem.frozen = true
+                editorItem.isFrozen = true
                 editorItem.text = text
                 break
             }
