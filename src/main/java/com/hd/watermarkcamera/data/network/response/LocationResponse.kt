@@ -13,9 +13,10 @@ data class LocationResponse(
     val district: String?
 ) : IBaseResponse() {
     /**
-     * The place as one line for the watermark, e.g. "广东省深圳市南山区"; parts that are missing or
-     * repeat the one before are left out.
+     * The place as one line for the watermark, e.g. "广东省广州天河区"; a part that is missing or
+     * already said (the city "北京" after "北京市") is left out.
      */
-    fun asString(): String =
-        listOf(province, city, district).filterNot { it.isNullOrEmpty() }.distinct().joinToString("")
+    fun asString(): String = listOf(province, city, district).fold("") { place, part ->
+        if (part.isNullOrEmpty() || place.contains(part)) place else place + part
+    }
 }
