@@ -1,3 +1,3 @@
 package com.hd.watermarkcamera
 
-private const val IMMERSIVE_FLAG_TIMEOUT = 50L
+internal const val IMMERSIVE_FLAG_TIMEOUT = 50L

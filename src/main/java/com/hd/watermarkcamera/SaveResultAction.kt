@@ -14,7 +14,7 @@ internal class SaveResultAction(private val activity: CameraXActivity, private v
             activity.newFilter() as GPUImageFilter,
             activity.binding.rotateLayout,
             activity.currentFile ?: "",
-            activity.mCurrentRotation
+            activity.mCurrentRotation.toFloat()
         )
     }
 

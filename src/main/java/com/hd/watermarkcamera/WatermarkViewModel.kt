@@ -168,6 +168,8 @@ class WatermarkViewModel : BaseViewModel() {
                     }
                 }
             }
+            mFontFaceLiveData.postValue(File(rootDir).listFiles { f -> f.length() > 0 }
+                ?.associate { it.name to it.absolutePath } ?: emptyMap())
         }
         // This runs alongside the font download. Weather is requested only when the location
         // response carries an ip.

@@ -30,12 +30,12 @@ class CameraViewTouchListener(context: Context) : View.OnTouchListener {
             }
 
             override fun onFling(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 velocityX: Float,
                 velocityY: Float
             ): Boolean {
-                val xDistance = Math.abs(e2.x - e1.x)
+                val xDistance = Math.abs(e2.x - (e1?.x ?: e2.x))
                 // Flings shorter than the touch slop are ignored; a negative X velocity counts as
                 // leftward.
                 if (xDistance > touchSlop) {
