@@ -33,7 +33,7 @@ import com.ho.profilelib.data.retrofit.services.BaseService
  * error result becomes a ServerException keeping its code and message, and a thrown call becomes a
  * NetException wrapping the throwable. Only a successful call is checked further.
  */
-class WatermarkRepositoryImpl(
+internal class WatermarkRepositoryImpl(
     private val watermarkService: WatermarkService,
     baseService: BaseService
 ) : BaseRepositoryImpl(baseService), WatermarkRepository {
