@@ -117,6 +117,7 @@ class CameraXActivity : BaseActivity(R.layout.wmc_activity_camerax), CameraCallb
     private fun initCameraControls() {
         binding.ibExit.onClick { exit() }
         binding.flFilter.setVisible(false)
+        binding.cameraScaleView.setVisible(false)
         binding.watermarkView.onClick { mWaterMark?.let { toWatermarkSettings(it) } }
         binding.ibCurrentMode.onClick { binding.llChoice.setVisible(!binding.llChoice.visible) }
         binding.ibFlashAuto.onClick { mCameraFragment.setFlashMode(CameraFragment.FLASH_MODE_AUTO) }
