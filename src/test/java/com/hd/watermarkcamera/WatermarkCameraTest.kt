@@ -1,0 +1,146 @@
+package com.hd.watermarkcamera
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.pm.ConfigurationInfo
+import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.os.Looper
+import android.provider.Settings
+import android.util.Size
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.hd.watermarkcamera.adapter.FilterAdapter
+import com.hd.watermarkcamera.adapter.WatermarkAdapter
+import com.hd.watermarkcamera.dialog.WatermarkDialog
+import com.hd.watermarkcamera.fragments.FiltersDialog
+import com.hd.watermarkcamera.fragments.FiltersFragment
+import com.hd.watermarkcamera.widget.watermark.DateUtil
+import com.ho.baselib.data.global.AppContextProvider
+import com.ho.profilelib.data.retrofit.http.DomainHelper
+import com.telvora.standin.StandInServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WatermarkCameraTest {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        AppContextProvider.init(app)
+        server = StandInServer.start()
+        // The device: a back and a front camera with flash, and OpenGL ES 2 as GPUImage asks for.
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK)
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT)
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "4f1c2a9e0b7d3e15")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun addCamera(id: String, facing: Int) {
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        Shadow.extract<ShadowCameraCharacteristics>(characteristics).apply {
+            set(CameraCharacteristics.LENS_FACING, facing)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+            set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+            set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 1280, 960))
+            set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f)
+            // Sizes by the camera HAL's formats: BLOB (photos), YCbCr 420 (analysis), private (preview).
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().apply {
+                for (format in listOf(0x21, 0x23, 0x22)) {
+                    addOutputSize(format, Size(640, 480))
+                    addOutputSize(format, Size(320, 240))
+                }
+            }.build())
+        }
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera(id, characteristics)
+    }
+
+    /** Starts the camera as the app's router does, and waits until CameraX has bound the camera. */
+    private fun startCamera(): ActivityController<CameraXActivity> {
+        WatermarkCamera.builder().setBaseUrl(DomainHelper.getImageSegmentUrl()).start(app)
+        val controller = Robolectric.buildActivity(CameraXActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        // Once bound, the camera reports its flash mode, which marks one of the flash buttons.
+        val flash = controller.get().binding.let { listOf(it.ibFlashAuto, it.ibFlashOn, it.ibFlashOff, it.ibFlashTorch) }
+        waitFor("the camera") { flash.any { it.isSelected } }
+        return controller
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    @Test
+    fun chosenTemplateFromTheServerShowsTimeDateAndLocation() {
+        val activity = startCamera().get()
+        activity.binding.uiLayout.btnWatermark.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<WatermarkDialog>().single()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor("templates") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("上班打卡", (list.adapter as WatermarkAdapter).items.first().name)
+
+        val now = listOf("HH:mm", "yyyy-MM-dd").map { DateUtil.getCurrentDateStr(it) }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val texts = { activity.binding.watermarkView.children.filterIsInstance<TextView>().map { it.text.toString() }.toList() }
+        waitFor("the location in the template") { texts().any { it.contains("海淀区") } }
+        val later = listOf("HH:mm", "yyyy-MM-dd").map { DateUtil.getCurrentDateStr(it) }
+        assertTrue(texts().toString(), texts().containsAll(now) || texts().containsAll(later))
+    }
+
+    @Test
+    fun filterPanelListsTheServersCategoriesAndFilters() {
+        val activity = startCamera().get()
+        activity.binding.uiLayout.btnFilter.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("filter categories") { activity.binding.flFilter.findViewById<ViewPager2>(R.id.view_pager)?.adapter?.itemCount == 2 }
+        val panel = activity.supportFragmentManager.fragments.filterIsInstance<FiltersDialog>().single()
+        val first = { panel.childFragmentManager.fragments.filterIsInstance<FiltersFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as FilterAdapter? }
+        waitFor("filters") { (first()?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("暖阳", "清透"), first()!!.items.map { it.name })
+    }
+
+    @Test
+    fun flashModeIsRememberedAcrossStarts() {
+        val first = startCamera()
+        first.get().binding.ibFlashOn.performClick()
+        first.pause().stop().destroy()
+
+        val activity = startCamera().get()
+        assertTrue(activity.binding.ibFlashOn.isSelected)
+        assertFalse(activity.binding.ibFlashOff.isSelected)
+    }
+}
