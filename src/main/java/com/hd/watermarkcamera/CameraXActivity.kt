@@ -72,7 +72,13 @@ class CameraXActivity : BaseActivity(R.layout.wmc_activity_camerax), CameraCallb
     private val mPreviewFragment by lazy(PreviewFragmentProvider)
     private val mFiltersDialog by lazy(FilterDialogProvider)
     private val mCameraFragment by lazy { CameraFragment() }
-    private val mWatermarkDialog by lazy { WatermarkDialog() }
+    private val mWatermarkDialog by lazy {
+        WatermarkDialog().apply {
+            dialogDisplayListener = WatermarkOffsetAction(this@CameraXActivity)
+            requestData = WatermarkRefreshAction(this@CameraXActivity)
+            onEditWatermark = WatermarkSelectAction(this@CameraXActivity)
+        }
+    }
     private val mOrientationListener by lazy { OrientationListener(this) }
 
     private var mWaterMark: WaterMark? = null
@@ -236,18 +242,15 @@ class CameraXActivity : BaseActivity(R.layout.wmc_activity_camerax), CameraCallb
     fun previewPicture(show: Boolean) {
         isPreview = show
         if (show) {
-            mCurrentRotation = 0
-            binding.rotateLayout.setAngel(0)
             changeFragment(R.id.preview_container, mPreviewFragment)
             mPreviewFragment.showPicture()
         } else {
             currentFile = null
         }
+        // Also puts back the bottom bar of this mode (camera controls or the save bar).
         showFilters(false)
         binding.previewContainer.setVisible(show)
-        binding.saveLayout.root.setVisible(show)
         binding.btnSave.setVisible(show)
-        binding.uiLayout.root.setVisible(!show)
         binding.cameraUiFlash.setVisible(!show)
         binding.tvScale.setVisible(!show)
         binding.cameraScaleView.setVisible(false)
@@ -291,9 +294,6 @@ class CameraXActivity : BaseActivity(R.layout.wmc_activity_camerax), CameraCallb
     }
 
     private fun showWatermarkDialog() {
-        mWatermarkDialog.dialogDisplayListener = WatermarkOffsetAction(this)
-        mWatermarkDialog.requestData = WatermarkRefreshAction(this)
-        mWatermarkDialog.onEditWatermark = WatermarkSelectAction(this)
         if (!mWatermarkDialog.isAdded) {
             mWatermarkDialog.show(supportFragmentManager)
         }
