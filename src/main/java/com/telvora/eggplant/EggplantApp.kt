@@ -30,7 +30,7 @@ class EggplantApp : Application() {
         )
 
         // Without agreement, no timestamp or tracking setup runs at this launch.
-        if (Sp.isAgreed()) {
+        if (Sp.isAgreed) {
             initWithDomainCheck {
                 initTimeStamp()
                 // Read inside the block, so release builds get the values set after the domain is
@@ -55,7 +55,7 @@ class EggplantApp : Application() {
             // Failures are caught here so they do not escape the launched coroutine.
             try {
                 ioExecute {
-                    BaseRepositoryImpl(CommonUtil.baseServices).updateTimeStamp()
+                    BaseRepositoryImpl(CommonUtil.getBaseServices()).updateTimeStamp()
                 }
                 Promise<Unit>(Unit, null)
             } catch (e: Throwable) {

@@ -29,7 +29,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
             toHome()
         } else {
             PrivacyDialog().apply {
-                setOnConfirm {
+                onConfirm = {
                     Sp.isAgreed = true
                     toHome()
                 }

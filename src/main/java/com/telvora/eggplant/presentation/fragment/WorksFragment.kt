@@ -66,8 +66,8 @@ class WorksFragment : BaseFragment(R.layout.fragment_works) {
         helper.addAfterAdapter(WorksFooterAdapter())
         binding.recyclerView.adapter = helper.adapter
 
-        mAdapter.setEmptyViewEnable(true)
-        mAdapter.setEmptyView(emptyDataView)
+        mAdapter.isEmptyViewEnable = true
+        mAdapter.emptyView = emptyDataView
         // Header items carry no data, so tapping one does nothing.
         mAdapter.setOnItemClickListener { adapter, _, position ->
             adapter.getItem(position)?.data?.let {
@@ -78,7 +78,7 @@ class WorksFragment : BaseFragment(R.layout.fragment_works) {
     }
 
     private var job: Job? = null
-    private fun initList(data: MutableList<Works>) {
+    private fun initList(data: List<Works>) {
         // Cancel any build still running so an older list can never be submitted after a newer
         // one.
         job?.cancel("")
@@ -106,7 +106,7 @@ class WorksFragment : BaseFragment(R.layout.fragment_works) {
                             } else {
                                 mutableListOf.add(
                                     WorksBean(
-                                        isGroup = true, groupTitle = createTime
+                                        isSection = true, date = createTime
                                     )
                                 )
                                 val element2 = WorksBean(data = it)
