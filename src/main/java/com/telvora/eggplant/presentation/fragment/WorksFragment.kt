@@ -27,6 +27,7 @@ import com.telvora.eggplant.presentation.viewmodel.WorksViewModel
 import com.telvora.eggplant.route.Router
 import java.io.File
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
