@@ -21,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,6 +57,12 @@ class AppShellTest {
             Thread.sleep(20)
             idle(50)
         }
+    }
+
+    // Sp's preferences outlive each test's application in this JVM: leave no consent behind.
+    @After
+    fun forgetConsent() {
+        Sp.isAgreed = false
     }
 
     @Test

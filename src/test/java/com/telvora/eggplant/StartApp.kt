@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.telvora.standin.StandInServer
@@ -40,11 +41,15 @@ class StartApp {
 
             println("== ${app.getString(R.string.app_name)}: ${app.javaClass.simpleName}, stand-in server at ${server.url}")
             println("== ${activity.javaClass.simpleName}")
+            // The activity's window first, then what is shown over it (dialogs).
             val windows = WindowManagerGlobal.getInstance()
-            windows.viewRootNames.forEach { name ->
-                println("-- window $name")
-                print(windows.getRootView(name))
-            }
+            windows.viewRootNames.map { windows.getRootView(it) }
+                .sortedBy { (it.layoutParams as WindowManager.LayoutParams).type }
+                .forEach { root ->
+                    val base = (root.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                    println(if (base) "-- window" else "-- window over it")
+                    print(root)
+                }
         } finally {
             server.stop()
         }
