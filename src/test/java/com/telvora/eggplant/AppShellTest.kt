@@ -22,6 +22,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +58,14 @@ class AppShellTest {
             Thread.sleep(20)
             idle(50)
         }
+    }
+
+    // WorksManager's database outlives each test's application in this JVM: start with no works.
+    @Before
+    fun noWorks() {
+        val all = WorksManager.getAll().also { it.observeForever { } }
+        waitFor { all.value != null }
+        all.value!!.forEach { WorksManager.delete(it) }
     }
 
     // Sp's preferences outlive each test's application in this JVM: leave no consent behind.
