@@ -1,0 +1,145 @@
+package com.hd.watermarkcamera
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.pm.ConfigurationInfo
+import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.os.Looper
+import android.provider.Settings
+import android.util.Size
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.hd.watermarkcamera.adapter.WatermarkAdapter
+import com.hd.watermarkcamera.dialog.CustomLocationDialog
+import com.hd.watermarkcamera.dialog.NotesDialog
+import com.hd.watermarkcamera.dialog.WatermarkDialog
+import com.hd.watermarkcamera.dialog.WatermarkSettingDialog
+import com.ho.baselib.data.global.AppContextProvider
+import com.ho.profilelib.data.retrofit.http.DomainHelper
+import com.telvora.standin.StandInServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+
+/**
+ * Editing a chosen template's location and notes through WatermarkSettingDialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WatermarkSettingEditTest {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        AppContextProvider.init(app)
+        server = StandInServer.start()
+        // The device: a back and a front camera, and OpenGL ES 2 as GPUImage asks for.
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK)
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT)
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "4f1c2a9e0b7d3e15")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun addCamera(id: String, facing: Int) {
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        Shadow.extract<ShadowCameraCharacteristics>(characteristics).apply {
+            set(CameraCharacteristics.LENS_FACING, facing)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+            set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+            set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 1280, 960))
+            set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f)
+            // Sizes by the camera HAL's formats: BLOB (photos), YCbCr 420 (analysis), private (preview).
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().apply {
+                for (format in listOf(0x21, 0x23, 0x22)) {
+                    addOutputSize(format, Size(640, 480))
+                    addOutputSize(format, Size(320, 240))
+                }
+            }.build())
+        }
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera(id, characteristics)
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    private inline fun <reified T : DialogFragment> FragmentManager.shown(): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragments.filterIsInstance<T>().single()
+    }
+
+    private fun DialogFragment.enter(text: String) {
+        requireView().findViewById<EditText>(R.id.edit_text)!!.setText(text)
+        requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun editingLocationAndNotesUpdatesTheWatermarkAndAnEmptyNoteIsRefused() {
+        WatermarkCamera.builder().setBaseUrl(DomainHelper.getImageSegmentUrl()).start(app)
+        val activity = Robolectric.buildActivity(CameraXActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // Once bound, the camera reports its flash mode on one of the flash buttons.
+        waitFor("the camera") { activity.binding.let { listOf(it.ibFlashAuto, it.ibFlashOn, it.ibFlashOff, it.ibFlashTorch) }.any { it.isSelected } }
+        activity.binding.uiLayout.btnWatermark.performClick()
+        val list = activity.supportFragmentManager.shown<WatermarkDialog>().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor("templates") { (list.adapter?.itemCount ?: 0) > 0 }
+        // The weather template holds both a location and a notes (WeatherDes) text.
+        val position = (list.adapter as WatermarkAdapter).items.indexOfFirst { it.name == "天气播报" }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val texts = { activity.binding.watermarkView.children.filterIsInstance<TextView>().map { it.text.toString() }.toList() }
+        waitFor("the template's texts") { texts().contains("今天天气不错\n适合出门") }
+
+        activity.binding.watermarkView.performClick()
+        val settings = activity.supportFragmentManager.shown<WatermarkSettingDialog>()
+        val row = { name: String ->
+            settings.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.children
+                .first { it.findViewById<TextView>(R.id.tv_name)!!.text == name }
+        }
+        row("位置").performClick()
+        settings.childFragmentManager.shown<CustomLocationDialog>().enter("公司大楼")
+        assertTrue(texts().toString(), texts().contains("公司大楼"))
+
+        row("备注").performClick()
+        val notes = settings.childFragmentManager.shown<NotesDialog>()
+        notes.enter("   ")
+        assertEquals(app.getString(R.string.wmc_input_custom_notes), ShadowToast.getTextOfLatestToast())
+        assertTrue(notes.isAdded)
+        assertTrue(texts().toString(), texts().contains("今天天气不错\n适合出门"))
+        notes.enter("加班到深夜")
+        assertTrue(texts().toString(), texts().contains("加班到深夜"))
+    }
+}
