@@ -9,13 +9,20 @@ import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.provider.Settings
 import android.util.Size
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.hd.watermarkcamera.adapter.FilterAdapter
 import com.hd.watermarkcamera.adapter.WatermarkAdapter
+import com.hd.watermarkcamera.dialog.CustomLocationDialog
+import com.hd.watermarkcamera.dialog.NotesDialog
 import com.hd.watermarkcamera.dialog.WatermarkDialog
+import com.hd.watermarkcamera.dialog.WatermarkSettingDialog
 import com.hd.watermarkcamera.fragments.FiltersDialog
 import com.hd.watermarkcamera.fragments.FiltersFragment
 import com.hd.watermarkcamera.widget.watermark.DateUtil
@@ -38,6 +45,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 @RunWith(RobolectricTestRunner::class)
@@ -142,5 +150,48 @@ class WatermarkCameraTest {
         val activity = startCamera().get()
         assertTrue(activity.binding.ibFlashOn.isSelected)
         assertFalse(activity.binding.ibFlashOff.isSelected)
+    }
+
+    private inline fun <reified T : DialogFragment> FragmentManager.shown(): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragments.filterIsInstance<T>().single()
+    }
+
+    private fun DialogFragment.enter(text: String) {
+        requireView().findViewById<EditText>(R.id.edit_text)!!.setText(text)
+        requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun editingLocationAndNotesUpdatesTheWatermarkAndAnEmptyNoteIsRefused() {
+        val activity = startCamera().get()
+        activity.binding.uiLayout.btnWatermark.performClick()
+        val list = activity.supportFragmentManager.shown<WatermarkDialog>().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor("templates") { (list.adapter?.itemCount ?: 0) > 0 }
+        // The weather template holds both a location and a notes (WeatherDes) text.
+        val position = (list.adapter as WatermarkAdapter).items.indexOfFirst { it.name == "天气播报" }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val texts = { activity.binding.watermarkView.children.filterIsInstance<TextView>().map { it.text.toString() }.toList() }
+        waitFor("the template's texts") { texts().contains("今天天气不错\n适合出门") }
+
+        activity.binding.watermarkView.performClick()
+        val settings = activity.supportFragmentManager.shown<WatermarkSettingDialog>()
+        val row = { name: String ->
+            settings.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.children
+                .first { it.findViewById<TextView>(R.id.tv_name)!!.text == name }
+        }
+        row("位置").performClick()
+        settings.childFragmentManager.shown<CustomLocationDialog>().enter("公司大楼")
+        assertTrue(texts().toString(), texts().contains("公司大楼"))
+
+        row("备注").performClick()
+        val notes = settings.childFragmentManager.shown<NotesDialog>()
+        notes.enter("   ")
+        assertEquals(app.getString(R.string.wmc_input_custom_notes), ShadowToast.getTextOfLatestToast())
+        assertTrue(notes.isAdded)
+        assertTrue(texts().toString(), texts().contains("今天天气不错\n适合出门"))
+        notes.enter("加班到深夜")
+        assertTrue(texts().toString(), texts().contains("加班到深夜"))
     }
 }
