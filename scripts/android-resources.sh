@@ -19,7 +19,14 @@ unpack() { # aar, classes dir
       -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#g' -e 's#<attr format="[^"]*" (name="android:)#<attr \1#g' {} + 2>/dev/null || true
     find "$out/res" -path '*/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} + 2>/dev/null || true
   fi
-  for j in "$out/classes.jar" "$out"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2"; done
+  for j in "$out/classes.jar" "$out"/libs/*.jar; do
+    [ -f "$j" ] || continue
+    unzip -qo "$j" -x 'META-INF/services/*' -d "$2" >/dev/null
+    # a service file that several jars bring (the analytics SDK's modules): entries joined, not overwritten
+    for s in $(unzip -Z1 "$j" 'META-INF/services/?*' 2>/dev/null); do
+      mkdir -p "$2/META-INF/services" && touch "$2/$s" && unzip -p "$j" "$s" | sort -u -o "$2/$s" - "$2/$s"
+    done
+  done
   [ -d "$out/res" ] && RES+=(-S "$out/res")
   [ -f "$out/R.txt" ] && LIBS+=("$out")
   return 0

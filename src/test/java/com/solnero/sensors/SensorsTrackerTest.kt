@@ -40,10 +40,15 @@ class SensorsTrackerTest {
         return if (form["gzip"] == "1") GZIPInputStream(data.inputStream()).reader().readText() else String(data)
     }
 
+    /** Requests taken while waiting for another path, kept for a later call. */
+    private val passed = mutableListOf<RecordedRequest>()
+
     private fun next(server: MockWebServer, prefix: String): RecordedRequest {
+        passed.firstOrNull { it.path!!.startsWith(prefix) }?.let { passed.remove(it); return it }
         while (true) {
             val request = server.takeRequest(20, TimeUnit.SECONDS) ?: throw AssertionError("nothing sent to $prefix")
             if (request.path!!.startsWith(prefix)) return request
+            passed += request
         }
     }
 
@@ -84,6 +89,9 @@ class SensorsTrackerTest {
         assertEquals("POST", ocpc.method)
         val form = ocpc.body.readUtf8()
         assertTrue(form, form.contains("hd_event_type=1") && form.contains("hd_app_store=store"))
+        // the install event, sent through the SDK's advert module
+        SensorsDataAPI.sharedInstance().flush()
+        while (!events(next(server, "/sa?project=my_project")).contains("\"event\":\"Activity\"")) continue
         server.shutdown()
     }
 }
