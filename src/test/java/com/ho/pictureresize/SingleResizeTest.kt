@@ -20,6 +20,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -111,5 +112,18 @@ class SingleResizeTest {
         val works = worksCount()
         assertEquals(800 to 600, activity.saveToAlbum())
         assertEquals(works + 1, worksCount())
+    }
+
+    @Test
+    fun aPictureThatCanNoLongerBeReadToastsSaveFailedAndTheScreenStays() {
+        val activity = open()
+        activity.tap(activity.getString(R.string.pr_scale))
+        activity.field(R.id.et_width).setText("640")
+        val works = worksCount()
+        File(app.cacheDir, "photo.jpg").delete()
+        activity.tap(activity.getString(R.string.pr_save))
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.pr_save_failed) }
+        assertEquals(works, worksCount())
+        assertFalse(activity.isFinishing)
     }
 }

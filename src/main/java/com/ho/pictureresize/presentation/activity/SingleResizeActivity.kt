@@ -295,8 +295,8 @@ class SingleResizeActivity : BaseActivity(R.layout.pr_activity_signle_resize) {
 
     //按输入的宽高缩放并保存
     internal fun saveScale() {
-        runCatching {
-            lifecycleScope.launch {
+        lifecycleScope.launch {
+            runCatching {
 
                 //宽度不能小于100不能大于9999
                 binding.etWidth.text.toString().apply {
@@ -351,10 +351,10 @@ class SingleResizeActivity : BaseActivity(R.layout.pr_activity_signle_resize) {
                     getString(R.string.pr_make_again)
                 ) { finish() }.show(supportFragmentManager)
 
+            }.getOrElse {
+                it.printStackTrace()
+                toast(getString(R.string.pr_save_failed))
             }
-        }.getOrElse {
-            it.printStackTrace()
-            toast(getString(R.string.pr_save_failed))
         }
     }
 
