@@ -1,5 +1,16 @@
 package com.hd.watermarkcamera
 
+import android.Manifest
+import com.ho.profilelib.data.room.Works
+import com.ho.profilelib.data.room.WorksManager
+import com.ho.profilelib.presentation.dialog.SuccessDialog
+import com.ho.profilelib.utils.PathUtil
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import android.app.ActivityManager
 import android.app.Application
 import android.content.pm.ConfigurationInfo
@@ -193,5 +204,35 @@ class WatermarkCameraTest {
         assertTrue(texts().toString(), texts().contains("今天天气不错\n适合出门"))
         notes.enter("加班到深夜")
         assertTrue(texts().toString(), texts().contains("加班到深夜"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi") // room for the camera area the watermark layer fills
+    fun aPickedPhotoIsSavedWithTheChosenTemplateToTheAlbumAndTheWorks() {
+        var works = emptyList<Works>()
+        WorksManager.getAll().observeForever { works = it }
+        val activity = startCamera().get()
+        val before = works.size
+        activity.binding.uiLayout.btnWatermark.performClick()
+        val list = activity.supportFragmentManager.shown<WatermarkDialog>().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor("templates") { (list.adapter?.itemCount ?: 0) > 0 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // The picker drops an open within 600 ms of its last one, by a static mark of its own.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
+        activity.binding.uiLayout.btnAlbum.performClick()
+        val photo = File(app.cacheDir, "picked.jpg")
+        ImageIO.write(BufferedImage(960, 720, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(app, photo.path)))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.btnSave.performClick()
+
+        waitFor("the success dialog") { activity.supportFragmentManager.fragments.any { it is SuccessDialog } }
+        waitFor("the new work") { works.size == before + 1 }
+        val saved = File(works.maxBy { it.create_time }.path!!)
+        assertTrue(saved.path, saved.startsWith(PathUtil.getCustomAlbum()))
+        val jpeg = ImageIO.getImageReadersByFormatName("jpeg").next().apply { input = ImageIO.createImageInputStream(saved) }
+        assertEquals(960 to 720, jpeg.getWidth(0) to jpeg.getHeight(0))
     }
 }
