@@ -37,6 +37,7 @@ import com.ho.profilelib.presentation.activity.WebActivity
 import com.ho.profilelib.presentation.dialog.PermissionExplainDialog
 import com.ho.profilelib.presentation.dialog.SuccessDialog
 import com.ho.profilelib.utils.CommonUtil
+import com.ho.profilelib.utils.PathUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.data.SensorsDataContentProvider
 import com.solnero.sensors.SensorsTrackerFactory
@@ -49,6 +50,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -117,6 +119,31 @@ class ProfileLibTest {
         activity.onRequestPermissionsResult(100, arrayOf(CAMERA), intArrayOf(PERMISSION_DENIED))
         assertEquals(1, denied)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun dialogsOpenWhenTheirActivityIsRecreatedCloseInsteadOfCrashing() {
+        // The permission screen asks again, with one dialog that still works.
+        app.checkPermission(listOf(CAMERA), { fail("denied") }) {}
+        val permissions = Robolectric.buildActivity(PermissionsActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idle()
+        permissions.recreate()
+        idle()
+        click(permissions.get().supportFragmentManager.fragments.filterIsInstance<PermissionExplainDialog>().single(), R.id.btn_confirm)
+        assertEquals(listOf(CAMERA), shadowOf(permissions.get()).lastRequestedPermission.requestedPermissions.toList())
+
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        SuccessDialog(Works(name = "work", create_time = 1L), "again") {}.show(home.get().supportFragmentManager)
+        idle()
+        home.recreate()
+        idle()
+        assertTrue(home.get().supportFragmentManager.fragments.none { it is SuccessDialog })
+    }
+
+    @Test
+    fun aMissingOrUnknownFileIsNeitherSavedNorAnImage() {
+        assertEquals(emptyList<String>(), CommonUtil.saveMedia2Album("jpg", File(app.filesDir, "gone.jpg").path))
+        assertFalse(PathUtil.isImage("notes.unknown"))
     }
 
     @Test

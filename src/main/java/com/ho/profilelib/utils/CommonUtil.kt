@@ -28,7 +28,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
 
 object CommonUtil {
 
@@ -239,17 +238,17 @@ object CommonUtil {
             var byteread = 0
             val oldFile = File(oldPath)
             if (oldFile.exists()) { //文件存在时
-                val inStream: InputStream = FileInputStream(oldPath) //读入原文件
-                val fs = FileOutputStream(newPath)
-                val buffer = ByteArray(1444)
-                while (inStream.read(buffer).also { byteread = it } != -1) {
-                    bytesum += byteread //字节数 文件大小
-                    fs.write(buffer, 0, byteread)
+                FileInputStream(oldPath).use { inStream -> //读入原文件
+                    FileOutputStream(newPath).use { fs ->
+                        val buffer = ByteArray(1444)
+                        while (inStream.read(buffer).also { byteread = it } != -1) {
+                            bytesum += byteread //字节数 文件大小
+                            fs.write(buffer, 0, byteread)
+                        }
+                    }
                 }
-                inStream.close()
-                fs.close()
+                return true
             }
-            return true
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -75,7 +75,7 @@ object PathUtil {
     private fun getMimeType(fileName: String): String {
         val fileNameMap = URLConnection.getFileNameMap()
         val type = fileNameMap.getContentTypeFor(fileName)
-        return type
+        return type ?: ""
     }
 
     /**
@@ -99,7 +99,7 @@ object PathUtil {
     }
 
     fun isGif(fileName: String): Boolean {
-        return fileName.lowercase(Locale.getDefault()).endsWith(".gif")
+        return fileName.lowercase(Locale.ROOT).endsWith(".gif")
     }
 
     fun isWebUrl(url: String?): Boolean {

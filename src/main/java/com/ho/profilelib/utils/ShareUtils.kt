@@ -171,8 +171,8 @@ object ShareUtils {
     }
 
     /**
-     * Matches on display name only, so any MediaStore image with the same file name is returned,
-     * even if it is a different file.
+     * Matches on the file's path, so a MediaStore image of another folder with the same file name
+     * is not returned.
      */
     private fun getImageContentUri(context: Context, filePath: String): Uri? {
         val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
@@ -180,7 +180,7 @@ object ShareUtils {
         else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val cursor = context.contentResolver.query(
             uri, arrayOf(MediaStore.Images.Media._ID),
-            MediaStore.Images.Media.DISPLAY_NAME + " = ?", arrayOf(File(filePath).name),
+            MediaStore.Images.Media.DATA + " = ?", arrayOf(filePath),
             null
         )
         var result: Uri?

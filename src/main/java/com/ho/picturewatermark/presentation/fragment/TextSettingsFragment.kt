@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
  * dismissal through onCancel.
  */
 class TextSettingsFragment(
-    val watermarkInfo: TextWatermarkInfo, val fromFull: Boolean = false
+    val watermarkInfo: TextWatermarkInfo = TextWatermarkInfo(), val fromFull: Boolean = false
 ) : BaseFragment(R.layout.pw_fragment_text_watermark_settings) {
     private val binding by viewBinding<PwFragmentTextWatermarkSettingsBinding>()
 

@@ -39,6 +39,9 @@ abstract class BaseDialog(private val layoutId: Int) : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.Theme_dialog)
+        // Rebuilt by the system after its activity was recreated, a dialog has lost the data and
+        // callbacks its host gave it, so it closes; the host shows a new one where it needs one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

@@ -20,7 +20,7 @@ import pub.devrel.easypermissions.EasyPermissions
  * Lists the requested permissions that are still missing. Because getCancelable is false, only the
  * two buttons close it.
  */
-class PermissionExplainDialog(private val permissions: List<String>) :
+class PermissionExplainDialog(private val permissions: List<String> = emptyList()) :
     BaseDialog(R.layout.p_dialog_permission) {
 
     /**

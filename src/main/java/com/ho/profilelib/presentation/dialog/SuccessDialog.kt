@@ -12,12 +12,12 @@ import com.ho.profilelib.utils.ShareUtils
 
 /**
  * The dialog keeps the work, button text and callback in fields rather than in its arguments
- * bundle.
+ * bundle; the defaults only let the system rebuild it, and BaseDialog then closes it.
  */
 class SuccessDialog(
-    private val works: Works,
-    private val positiveButtonText: String,
-    private val positiveButtonCallBack: () -> Unit
+    private val works: Works = Works(name = "", create_time = 0),
+    private val positiveButtonText: String = "",
+    private val positiveButtonCallBack: () -> Unit = {}
 ) :
     BaseDialog(R.layout.p_dialog_success) {
 
