@@ -18,18 +18,22 @@ import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.util.Size
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.hd.watermarkcamera.adapter.FilterAdapter
 import com.hd.watermarkcamera.adapter.WatermarkAdapter
+import com.hd.watermarkcamera.camera.CameraViewTouchListener
 import com.hd.watermarkcamera.dialog.CustomLocationDialog
 import com.hd.watermarkcamera.dialog.NotesDialog
 import com.hd.watermarkcamera.dialog.WatermarkDialog
@@ -138,6 +142,65 @@ class WatermarkCameraTest {
         waitFor("the location in the template") { texts().any { it.contains("海淀区") } }
         val later = listOf("HH:mm", "yyyy-MM-dd").map { DateUtil.getCurrentDateStr(it) }
         assertTrue(texts().toString(), texts().containsAll(now) || texts().containsAll(later))
+    }
+
+    @Test
+    fun clearingATemplateWhileItLoadsLeavesTheWatermarkEmpty() {
+        val activity = startCamera().get()
+        activity.binding.uiLayout.btnWatermark.performClick()
+        val dialog = activity.supportFragmentManager.shown<WatermarkDialog>()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor("templates") { (list.adapter?.itemCount ?: 0) > 0 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dialog.requireView().findViewById<View>(R.id.btn_clear)!!.performClick()
+        // the template's picture comes from the local server well within this time
+        val end = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        assertEquals(0, activity.binding.watermarkView.childCount)
+    }
+
+    /** One finger held is a long press; a pinch held as long is not. */
+    @Test
+    fun onlyAOneFingerHoldIsALongPress() {
+        var longPresses = 0
+        val view = View(app)
+        val listener = CameraViewTouchListener(app).apply {
+            setCustomTouchListener(object : CameraViewTouchListener.CustomTouchListener {
+                override fun click(x: Float, y: Float) {}
+                override fun doubleClick(x: Float, y: Float) {}
+                override fun longClick(x: Float, y: Float) { longPresses++ }
+                override fun zoom(delta: Float) {}
+                override fun onHorizontalFling(left: Boolean) {}
+            })
+        }
+        val touch = { action: Int, fingers: Int ->
+            listener.onTouch(view, MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, fingers,
+                Array(fingers) { MotionEvent.PointerProperties().apply { id = it } },
+                Array(fingers) { MotionEvent.PointerCoords().apply { x = 100f + 200f * it; y = 300f } }, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+        val hold = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        touch(MotionEvent.ACTION_DOWN, 1)
+        hold()
+        touch(MotionEvent.ACTION_UP, 1)
+        assertEquals(1, longPresses)
+
+        touch(MotionEvent.ACTION_DOWN, 1)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2)
+        hold()
+        assertEquals(1, longPresses)
+    }
+
+    @Test
+    fun aLocationDialogOpenWhenItsActivityIsRecreatedClosesInsteadOfCrashing() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        CustomLocationDialog("公司大楼").show(controller.get().supportFragmentManager)
+        controller.get().supportFragmentManager.shown<CustomLocationDialog>()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is CustomLocationDialog })
     }
 
     @Test

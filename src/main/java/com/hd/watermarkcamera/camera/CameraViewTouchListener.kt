@@ -87,17 +87,19 @@ class CameraViewTouchListener(context: Context) : View.OnTouchListener {
         // suppressed.
         scaleGestureDetector.onTouchEvent(event)
 
-        // After a second finger lands this stays false until ACTION_UP, so no tap, long press or
-        // fling follows a pinch.
+        // After a second finger lands this stays false until ACTION_UP or ACTION_CANCEL, so no
+        // tap, long press or fling follows a pinch. The detector still gets that second finger's
+        // event, which cancels the long press it started with the first.
         if (isTouchable) {
             isTouchable = event.pointerCount == 1
+            if (!isTouchable) gestureDetector.onTouchEvent(event)
         }
 
         if (!scaleGestureDetector.isInProgress && isTouchable) {
             gestureDetector.onTouchEvent(event)
         }
 
-        if (event.action == MotionEvent.ACTION_UP) {
+        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             isTouchable = true
         }
 

@@ -12,7 +12,7 @@ import com.ho.baselib.presentation.ext.onClick
 import com.ho.baselib.presentation.ext.toast
 import com.ho.profilelib.presentation.dialog.BaseDialog
 
-class CustomLocationDialog(private val location: String) :
+class CustomLocationDialog(private val location: String = "") :
     BaseDialog(R.layout.wmc_dialog_custom_location) {
     private val binding by viewBinding<WmcDialogCustomLocationBinding>(R.id.location_container)
     var onLocationSet: ((String) -> Unit)? = null

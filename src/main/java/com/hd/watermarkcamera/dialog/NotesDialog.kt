@@ -18,7 +18,7 @@ import kotlin.math.max
  * Lets the user edit a note. onNotesSet receives only trimmed, non-empty text, and Cancel closes
  * without calling it.
  */
-class NotesDialog(private val notes: String) : BaseDialog(R.layout.wmc_dialog_notes) {
+class NotesDialog(private val notes: String = "") : BaseDialog(R.layout.wmc_dialog_notes) {
     private val binding by viewBinding<WmcDialogNotesBinding>(R.id.note_container)
     var onNotesSet: ((String) -> Unit)? = null
 

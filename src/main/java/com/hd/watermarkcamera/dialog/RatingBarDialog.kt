@@ -13,7 +13,7 @@ import com.ho.profilelib.presentation.dialog.BaseDialog
  * onRatingSet gets the bar's value on Confirm, even if it is unchanged. Cancel closes without
  * calling it.
  */
-class RatingBarDialog(private val rating: Float) : BaseDialog(R.layout.wmc_dialog_ratingbar) {
+class RatingBarDialog(private val rating: Float = 0f) : BaseDialog(R.layout.wmc_dialog_ratingbar) {
     private val binding by viewBinding<WmcDialogRatingbarBinding>(R.id.ratingbar_container)
 
     var onRatingSet: ((Float) -> Unit)? = null

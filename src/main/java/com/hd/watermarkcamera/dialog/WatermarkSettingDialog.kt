@@ -17,7 +17,7 @@ import com.ho.baselib.presentation.ext.toast
 import com.ho.profilelib.presentation.dialog.BottomMenu
 import kotlin.math.roundToInt
 
-class WatermarkSettingDialog(private val watermarkConfigs: List<WatermarkConfig>) :
+class WatermarkSettingDialog(private val watermarkConfigs: List<WatermarkConfig> = emptyList()) :
     BottomMenu(R.layout.wmc_dialog_watermark_settings) {
     /**
      * The background behind the sheet is not dimmed.

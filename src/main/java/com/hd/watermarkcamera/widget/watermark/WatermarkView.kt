@@ -17,6 +17,7 @@ import com.hd.watermarkcamera.data.network.response.WaterMark
 import com.ho.baselib.presentation.ext.ioExecute
 import com.ho.profilelib.utils.BitmapUtil
 import com.willy.ratingbar.ScaleRatingBar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -184,8 +185,10 @@ class WatermarkView @JvmOverloads constructor(
             val view = mItemViews[index]
             when {
                 view is TextView && item.textType == "Weather" -> {
-                    item.text = mWeatherInfo
-                    view.text = mWeatherInfo
+                    if (!item.isFrozen) {
+                        item.text = mWeatherInfo
+                    }
+                    view.text = item.text
                 }
                 view is ImageView && item.textType == "Weather" -> {
                     Weather.get(mWeatherImg)?.let {
@@ -390,6 +393,8 @@ class WatermarkView @JvmOverloads constructor(
                 requestLayout()
                 startAutoRefreshDateAndTime()
             }.onFailure {
+                // A load cancelled by a newer watermark or clear() ends here, without block().
+                if (it is CancellationException) throw it
                 it.printStackTrace()
             }
             // Runs after the load has either succeeded or failed, because runCatching swallows the
@@ -415,6 +420,7 @@ class WatermarkView @JvmOverloads constructor(
     }
 
     fun clear() {
+        mCurrentJob?.cancel("")
         mWidth = 0
         mHeight = 0
         mCountDownTimber.cancel()
