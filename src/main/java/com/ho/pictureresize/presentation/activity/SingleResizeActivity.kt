@@ -75,7 +75,9 @@ class SingleResizeActivity : BaseActivity(R.layout.pr_activity_signle_resize) {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         getMedia()
+        initData()
     }
 
     //处理需要获取当前图片的东西
