@@ -30,7 +30,7 @@ public class TrackLogger {
      */
     private final String TAG = "示例神策事件日志：";
 
-    private static TrackLogger trackLoggerInstance = null;
+    private static volatile TrackLogger trackLoggerInstance = null;
     private Map<String, Boolean> isDebug = new HashMap<String, Boolean>();//是否是调试模式
     private Map<String, Context> mContextMap = new HashMap<String, Context>();
 
@@ -92,24 +92,17 @@ public class TrackLogger {
     }
 
     private void saveText(String text, String cacheFile) {
-        try {
-
-            // Opening without append truncates an existing file, so the last write wins.
-            FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
-
-            // BufferedWriter,OutputStreamWriter,FileOutputStream构造多层嵌套的可读性工具
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, "UTF-8");
-            BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
+        // Opening without append truncates an existing file, so the last write wins.
+        // BufferedWriter,OutputStreamWriter,FileOutputStream构造多层嵌套的可读性工具
+        try (FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
+             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, "UTF-8");
+             BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter)) {
 
             bufferedWriter.write(text);
             bufferedWriter.flush();
 
             outputStreamWriter.flush();
             fileOutputStream.flush();
-
-            bufferedWriter.close();
-            outputStreamWriter.close();
-            fileOutputStream.close();
 
         } catch (Exception e) {
             e.printStackTrace();

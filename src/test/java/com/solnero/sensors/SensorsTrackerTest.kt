@@ -5,6 +5,7 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.os.Looper
 import android.util.Base64
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.data.SensorsDataContentProvider
@@ -12,6 +13,7 @@ import com.solnero.sensors.bean.HdClick
 import com.solnero.sensors.bean.HdClickType
 import com.solnero.sensors.bean.HdContextProperties
 import java.net.URLDecoder
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
 import okhttp3.mockwebserver.Dispatcher
@@ -52,11 +54,15 @@ class SensorsTrackerTest {
         }
     }
 
+    private var refuseOcpc = false
+
     @Test
     fun eventsReachTheServiceUrlAndAdsModeSendsTheActivationConversion() {
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{\"code\":0}")
+            override fun dispatch(request: RecordedRequest) =
+                if (refuseOcpc && request.path!!.startsWith("/ocpc/")) MockResponse().setResponseCode(500)
+                else MockResponse().setBody("{\"code\":0}")
         }
         server.start()
         val base = server.url("/").toString().trimEnd('/')
@@ -92,6 +98,18 @@ class SensorsTrackerTest {
         // the install event, sent through the SDK's advert module
         SensorsDataAPI.sharedInstance().flush()
         while (!events(next(server, "/sa?project=my_project")).contains("\"event\":\"Activity\"")) continue
+
+        // a refused conversion reaches the caller's callback once, with null, on the main thread
+        refuseOcpc = true
+        app.getSharedPreferences("sensors_hd_progress", 0).edit().clear().commit()
+        val answers = mutableListOf<Pair<String?, Thread>>()
+        tracker.trackActivity("SENSORS_CHANNEL", { answers += it to Thread.currentThread() }, HdContextProperties())
+        next(server, "/ocpc/")
+        val end = System.currentTimeMillis() + 20_000
+        while (answers.isEmpty() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(null to Looper.getMainLooper().thread), answers)
         server.shutdown()
     }
 }

@@ -56,10 +56,8 @@ public class SendOCPCBackTask extends AsyncTask<Void, Void, String> {
                     android_id, hd_event_type, hd_app_id, distinct_id, price, hd_app_store, hd_app_version, adsAnalysisMode, lowcost_pay);
 
         } catch (Exception e) {
-            // This runs on the background thread. After it, onPostExecute calls the callback again
-            // with null on the main thread. The callback must therefore handle two null calls, and
-            // the first one is off the main thread.
-            ocpcCallBack.ocpcActivityCallBack(null);
+            // responseBean stays null, and onPostExecute hands that null to the callback on the
+            // main thread.
             e.printStackTrace();
         }
         return responseBean;

@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
  * @Description:  使用一个单例管理的线程池来完成事情
  */
 public class SensorsThreadPoolWrapper {
-    private static SensorsThreadPoolWrapper mInstance=null;
+    private static volatile SensorsThreadPoolWrapper mInstance=null;
     public SensorsThreadPoolWrapper(){
         FULL_TASK_EXECUTOR = Executors.newCachedThreadPool();
 
