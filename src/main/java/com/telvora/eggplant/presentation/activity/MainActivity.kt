@@ -36,7 +36,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         }
         binding.btnCamera.onClick {
             Sensors.trackClick(
-                elementName = "相机", pageName = "首页", className = binding.javaClass.name
+                elementName = "相机", pageName = "首页", className = javaClass.name
             )
             Router.toWatermarkCamera(this)
         }

@@ -39,6 +39,8 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
 
     private fun toHome() {
         binding.root.postDelayed({
+            // Closed within the second (back pressed, or rebuilt), this screen moves on no more.
+            if (isFinishing || isDestroyed) return@postDelayed
             startActivity(Intent(this, MainActivity::class.java).apply {
                 putExtras(bundleOf())
             })

@@ -82,7 +82,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 Sensors.trackClick(
                     elementContent = "水印相机",
                     elementPosition = "首页",
-                    screenName = javaClass.name,
+                    screenName = this@HomeFragment.javaClass.name,
                 )
                 Router.toWatermarkCamera(requireContext())
             }

@@ -35,7 +35,6 @@ class WorksFragment : BaseFragment(R.layout.fragment_works) {
     private val binding: FragmentWorksBinding by viewBinding(CreateMethod.BIND)
 
     private val mAdapter: WorksAdapter by lazy { WorksAdapter() }
-    private val mDataMap: MutableMap<String, MutableList<WorksBean>> by lazy { mutableMapOf() }
 
     private val viewModel: WorksViewModel by lazy {
         KotlinViewModelProvider.of(this) { WorksViewModel() }
@@ -85,9 +84,9 @@ class WorksFragment : BaseFragment(R.layout.fragment_works) {
         job?.cancel("")
         job = lifecycleScope.launch {
             ioExecute {
-                // The map is rebuilt from scratch for every emitted list, so no entries from an
-                // earlier emission remain.
-                mDataMap.clear()
+                // Each build has a map of its own, so a cancelled build that is still running
+                // cannot change the entries of a newer one.
+                val mDataMap = mutableMapOf<String, MutableList<WorksBean>>()
                 val mutableListOf = mutableListOf<WorksBean>()
                 // Newest first, so the first work seen for a formatted time adds that time's
                 // header, and later works with the same time are placed after it.
