@@ -126,7 +126,7 @@ public enum DomainManager {
     private boolean isDomainValid(String strUrl, String product, String health) {
         // Only the "20-201" mode adds /health and needs the x-machineid header to equal that same
         // string. Every other mode only needs HTTP 200 from a HEAD request.
-        final String url = "20-201".equals(health) ? strUrl + "/health" : strUrl;//校验值为 X-MachineId 时请求 /health 路径
+        final String url = STR_X_MACHINE_ID.equals(health) ? strUrl + "/health" : strUrl;//校验值为 X-MachineId 时请求 /health 路径
         HttpURLConnection conn = null;
         try {
             URL urlH = new URL(url);
@@ -136,7 +136,7 @@ public enum DomainManager {
             conn.setRequestProperty("X-Product", product);
             conn.connect();
             int code = conn.getResponseCode();
-            if ("20-201".equals(health)) {
+            if (STR_X_MACHINE_ID.equals(health)) {
                 String header = conn.getHeaderField("x-machineid");
                 return 200 == code && (header != null) && header.equals(health);
             }

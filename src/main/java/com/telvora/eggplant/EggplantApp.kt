@@ -2,7 +2,6 @@ package com.telvora.eggplant
 
 import android.app.Application
 import com.ho.baselib.data.global.AppContextProvider
-import com.ho.baselib.presentation.ext.Promise
 import com.ho.baselib.presentation.ext.ioExecute
 import com.ho.profilelib.data.global.Config
 import com.ho.profilelib.data.global.Sp
@@ -57,10 +56,8 @@ class EggplantApp : Application() {
                 ioExecute {
                     BaseRepositoryImpl(CommonUtil.getBaseServices()).updateTimeStamp()
                 }
-                Promise<Unit>(Unit, null)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                Promise<Unit>(null, e)
             }
         }
     }
@@ -76,8 +73,8 @@ class EggplantApp : Application() {
                     .build()
 
                 SensorsTrackerFactory.createInstance(this@EggplantApp, BuildConfig.DEBUG, urlManager)
-                // If no tracker exists, result is null and nothing is tracked.
-                val result = SensorsTrackerFactory.getSensorsTracker()?.run {
+                // If no tracker exists, nothing is tracked.
+                SensorsTrackerFactory.getSensorsTracker()?.run {
                     // Timing covers only the tracker calls below, not createInstance.
                     val start = System.currentTimeMillis()
                     isOpenAdsAnalysMode(false)
@@ -94,10 +91,8 @@ class EggplantApp : Application() {
                         HdContextProperties()
                     )
                 }
-                Promise<Unit>(result, null)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                Promise<Unit>(null, e)
             }
         }
     }

@@ -86,12 +86,12 @@ class WorksFragment : BaseFragment(R.layout.fragment_works) {
             ioExecute {
                 // Each build has a map of its own, so a cancelled build that is still running
                 // cannot change the entries of a newer one.
-                val mDataMap = mutableMapOf<String, MutableList<WorksBean>>()
-                val mutableListOf = mutableListOf<WorksBean>()
+                val dataMap = mutableMapOf<String, MutableList<WorksBean>>()
+                val list = mutableListOf<WorksBean>()
                 // Newest first, so the first work seen for a formatted time adds that time's
                 // header, and later works with the same time are placed after it.
-                val sb = data.sortedByDescending { it.create_time }
-                sb.forEach {
+                val sortedWorks = data.sortedByDescending { it.create_time }
+                sortedWorks.forEach {
                     it.path?.let { path ->
                         val file = File(path)
                         // A missing or empty file is removed from the store instead of shown;
@@ -99,20 +99,20 @@ class WorksFragment : BaseFragment(R.layout.fragment_works) {
                         if (file.exists() && file.length() > 0) {
                             val createTime = StringUtils.format(it.create_time)
                             // The map holds the items listed under each header key.
-                            if (mDataMap.containsKey(createTime)) {
-                                val element2 = WorksBean(data = it)
-                                mutableListOf.add(element2)
-                                mDataMap[createTime]?.add(element2)
+                            if (dataMap.containsKey(createTime)) {
+                                val item = WorksBean(data = it)
+                                list.add(item)
+                                dataMap[createTime]?.add(item)
                             } else {
-                                mutableListOf.add(
+                                list.add(
                                     WorksBean(
                                         isSection = true, date = createTime
                                     )
                                 )
-                                val element2 = WorksBean(data = it)
-                                mutableListOf.add(element2)
-                                mDataMap[createTime] = mutableListOf(
-                                    element2
+                                val item = WorksBean(data = it)
+                                list.add(item)
+                                dataMap[createTime] = mutableListOf(
+                                    item
                                 )
                             }
                         } else {
@@ -123,7 +123,7 @@ class WorksFragment : BaseFragment(R.layout.fragment_works) {
 
                 // Waits 10 ms before returning the built list.
                 delay(10) //加入延時10ms
-                mutableListOf
+                list
             }.let { mAdapter.submitList(it) }
         }
     }
