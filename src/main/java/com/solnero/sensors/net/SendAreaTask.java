@@ -10,14 +10,14 @@ public class SendAreaTask extends AsyncTask<Void, Void, String> {
     private String responseBean;
 
     private Handler handler ;
-    private int constData;
+    private int what;
 
     /**
      * The Handler binds to the Looper of the constructing thread, so that thread must have one.
      * The callback later runs there.
      */
-    public SendAreaTask(Handler.Callback callback,int constData) {
-        this.constData = constData;
+    public SendAreaTask(Handler.Callback callback,int what) {
+        this.what = what;
         handler = new Handler(callback);
     }
 
@@ -40,8 +40,8 @@ public class SendAreaTask extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
-        // Delivered as what=constData and obj=s. s is null when the request threw.
-        Message message = Message.obtain(handler,constData,s);
+        // Delivered with this what and obj=s. s is null when the request threw.
+        Message message = Message.obtain(handler,what,s);
         message.sendToTarget();
     }
 }

@@ -85,8 +85,8 @@ public class SensorsThreadPoolWrapper {
     /**
      * @Description 请求地区信息
      */
-    public void requestArea(Handler.Callback context, int constData) {
-        SendAreaTask task=new SendAreaTask( context,  constData);
+    public void requestArea(Handler.Callback callback, int what) {
+        SendAreaTask task=new SendAreaTask( callback,  what);
         task.executeOnExecutor(FULL_TASK_EXECUTOR);
     }
 
