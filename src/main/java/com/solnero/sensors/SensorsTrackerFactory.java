@@ -672,8 +672,8 @@ public class SensorsTrackerFactory {
             commonAttribute.put("hd_app_store", channel);//应用渠道
 
             SensorsDataAPI.sharedInstance().trackInstallation(HdEvent.Activity.toString(), commonAttribute);//上报安装事件
-            // Mode 0 is Context.MODE_PRIVATE. This call needs applicationContext, which init sets.
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("sensors_hd_progress", 0);
+            // This call needs applicationContext, which init sets.
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("sensors_hd_progress", Context.MODE_PRIVATE);
             boolean responsed = sharedPreferences.getBoolean("hd_utm_source", false);
             // The activation conversion is sent only while ads analysis is on and the stored
             // hd_utm_source flag is still false.
@@ -729,7 +729,7 @@ public class SensorsTrackerFactory {
             commonAttribute.put("hd_app_store", channel);//应用渠道
 
             SensorsDataAPI.sharedInstance().trackInstallation(HdEvent.Activity.toString(), commonAttribute);//上报安装事件
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("sensors_hd_progress", 0);
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("sensors_hd_progress", Context.MODE_PRIVATE);
             boolean responsed = sharedPreferences.getBoolean("hd_utm_source", false);
             // The callback is only passed to sendOCPC when this branch runs. When ads analysis is
             // off or the flag is already set, it is never handed on.

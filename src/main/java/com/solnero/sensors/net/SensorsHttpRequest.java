@@ -46,7 +46,7 @@ public class SensorsHttpRequest {
         params.put("lowcost_pay", String.valueOf(lowcost_pay));
         String response = post(getOcpcUrl(adsAnalysisMode) + "/conversion", params);
         if ("1".equals(hd_event_type)) {
-            applicationContext.getSharedPreferences("sensors_hd_progress", 0).edit().putBoolean("hd_utm_source", true).apply();
+            applicationContext.getSharedPreferences("sensors_hd_progress", Context.MODE_PRIVATE).edit().putBoolean("hd_utm_source", true).apply();
         }
         return response;
     }
