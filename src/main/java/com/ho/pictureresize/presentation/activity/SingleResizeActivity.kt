@@ -85,7 +85,7 @@ class SingleResizeActivity : BaseActivity(R.layout.pr_activity_signle_resize) {
         runCatching {
             // The typed getParcelableExtra overload exists only from API 33, so older versions use
             // the untyped one.
-            media = (if (Build.VERSION.SDK_INT >= 33) intent?.getParcelableExtra(
+            media = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent?.getParcelableExtra(
                 "media",
                 LocalMedia::class.java
             ) else intent?.getParcelableExtra<LocalMedia>("media"))!!

@@ -79,7 +79,7 @@ class PictureWatermarkActivity : BaseActivity(R.layout.pw_activity_watermark),
         super.onCreate(savedInstanceState)
         // The media extra is required. If it is missing, the !! throws. SDK 33 and later use the
         // typed overload of getParcelableExtra.
-        media = if (Build.VERSION.SDK_INT >= 33) intent?.getParcelableExtra(
+        media = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent?.getParcelableExtra(
             PictureWatermarkActivity::media.name,
             LocalMedia::class.java
         )!!
