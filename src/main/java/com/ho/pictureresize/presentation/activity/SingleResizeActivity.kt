@@ -224,7 +224,7 @@ class SingleResizeActivity : BaseActivity(R.layout.pr_activity_signle_resize) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // This change came from the height watcher. Clear the flag and stop, so the height
                 // just typed is kept.
                 if (fromAnother) {
@@ -232,7 +232,7 @@ class SingleResizeActivity : BaseActivity(R.layout.pr_activity_signle_resize) {
                     return
                 }
                 if (isScale) {
-                    p0?.let {
+                    s?.let {
                         if (it.isNotEmpty()) {
                             mScaleX = it.toString().toInt()
                             fromAnother = true
@@ -255,7 +255,7 @@ class SingleResizeActivity : BaseActivity(R.layout.pr_activity_signle_resize) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // This change came from the width watcher. Clear the flag and stop, so the width
                 // just typed is kept.
                 if (fromAnother) {
@@ -263,7 +263,7 @@ class SingleResizeActivity : BaseActivity(R.layout.pr_activity_signle_resize) {
                     return
                 }
                 if (isScale) {
-                    p0?.let {
+                    s?.let {
                         if (it.isNotEmpty()) {
                             mScaleY = it.toString().toInt()
                             fromAnother = true
