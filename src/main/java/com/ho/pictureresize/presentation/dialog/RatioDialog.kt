@@ -2,6 +2,7 @@ package com.ho.pictureresize.presentation.dialog
 
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
@@ -74,7 +75,7 @@ class RatioDialog {
             // 水平居中显示在当前view的上方
             this.showAtLocation(
                 v,
-                0,
+                Gravity.NO_GRAVITY,
                 location[0] + v.width / 2 - pw / 2,
                 location[1] - ph
             )
