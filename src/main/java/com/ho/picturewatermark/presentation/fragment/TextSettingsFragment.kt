@@ -349,11 +349,11 @@ class TextSettingsFragment(
     private fun initSeekbarTextFormat() {
         // The placeholder is escaped so the seek bar library fills it in. The number shown is the
         // transparency percentage.
-        val typeFace = "\${PROGRESS}  %"
-        binding.isbColorAlpha.setIndicatorTextFormat(typeFace)
-        binding.isbStokeAlpha.setIndicatorTextFormat(typeFace)
-        binding.isbBackgroundAlpha.setIndicatorTextFormat(typeFace)
-        binding.isbShadowAlpha.setIndicatorTextFormat(typeFace)
+        val indicatorFormat = "\${PROGRESS}  %"
+        binding.isbColorAlpha.setIndicatorTextFormat(indicatorFormat)
+        binding.isbStokeAlpha.setIndicatorTextFormat(indicatorFormat)
+        binding.isbBackgroundAlpha.setIndicatorTextFormat(indicatorFormat)
+        binding.isbShadowAlpha.setIndicatorTextFormat(indicatorFormat)
     }
 
     private fun initAlpha() {
