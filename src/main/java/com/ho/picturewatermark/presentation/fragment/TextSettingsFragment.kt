@@ -61,8 +61,7 @@ class TextSettingsFragment(
                 // This equals root.measuredHeight + rgSettings.bottom - value. For example, 800 +
                 // 100 - 600 gives a 300 px placeholder while the keyboard is open. The height is 0
                 // when it is closed.
-                val km = -(value - binding.root.measuredHeight - binding.rgSettings.bottom)
-                params.height = km
+                params.height = -(value - binding.root.measuredHeight - binding.rgSettings.bottom)
                 // The tab selection follows the real keyboard state, as well as taps on the two
                 // buttons.
                 binding.rbKeyboard.isSelected = true
