@@ -332,7 +332,7 @@ class TextSettingsFragment(
         adapter.submitList(colors)
         DividerDecoration.builder(requireContext()) // space
             .asSpace()
-            .size(10, 1)
+            .size(10, TypedValue.COMPLEX_UNIT_DIP)
             .build()
             .addTo(recyclerView)
 
