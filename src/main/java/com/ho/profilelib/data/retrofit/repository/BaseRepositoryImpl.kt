@@ -29,13 +29,13 @@ internal open class BaseRepositoryImpl(private val baseService: BaseService) : B
         return when (val result = baseService.download(url)) {
             is ApiResult.Success -> {
                 if (result.data is BaseResponse) {
-                    if ((result.data as BaseResponse).success()) {
-                        IResult.Success(writeResponseBodyToDisk(result.data as ResponseBody))
+                    if (result.data.success()) {
+                        IResult.Success(writeResponseBodyToDisk(result.data))
                     } else {
                         IResult.Failure(ApiDownloadException())
                     }
                 } else {
-                    IResult.Success(writeResponseBodyToDisk(result.data as ResponseBody))
+                    IResult.Success(writeResponseBodyToDisk(result.data))
                 }
             }
             is ApiResult.Error -> {
@@ -115,20 +115,20 @@ internal open class BaseRepositoryImpl(private val baseService: BaseService) : B
     }
 
     private fun writeResponseBodyToDisk(body: ResponseBody): String {
-        val futureStudioIconFile: String = getDownloadFileName(body.contentType())
+        val filePath: String = getDownloadFileName(body.contentType())
         var inputStream: InputStream? = null
         var outputStream: OutputStream? = null
         try {
-            val fileReader = ByteArray(4096)
+            val buffer = ByteArray(4096)
             var fileSizeDownloaded: Long = 0
             inputStream = body.byteStream()
-            outputStream = FileOutputStream(futureStudioIconFile)
+            outputStream = FileOutputStream(filePath)
             while (true) {
-                val read: Int = inputStream!!.read(fileReader)
+                val read: Int = inputStream.read(buffer)
                 if (read == -1) {
                     break
                 }
-                outputStream.write(fileReader, 0, read)
+                outputStream.write(buffer, 0, read)
                 fileSizeDownloaded += read.toLong()
             }
             outputStream.flush()
@@ -136,7 +136,7 @@ internal open class BaseRepositoryImpl(private val baseService: BaseService) : B
             inputStream?.close()
             outputStream?.close()
         }
-        return futureStudioIconFile
+        return filePath
     }
 
     private fun getDownloadFileName(mediaType: MediaType?): String {
