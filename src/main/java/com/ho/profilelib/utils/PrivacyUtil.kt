@@ -25,18 +25,15 @@ object PrivacyUtil {
      */
     fun getPrivacySummeryUrl(ctx: Context,gender:String="/",birthday:String="/"):String{
         val personalInfo = getPersonalInfoStr(ctx,gender,birthday)
-        val url = String.format(DomainHelper.privacySummaryUrlFormat,ctx.applicationContext.packageName,personalInfo)
-        return url
+        return String.format(DomainHelper.privacySummaryUrlFormat,ctx.applicationContext.packageName,personalInfo)
     }
     fun getPersonInfoListUrl(ctx: Context,gender:String="/",birthday:String="/"):String{
         val personalInfo = getPersonalInfoStr(ctx,gender,birthday)
-        val url = String.format(DomainHelper.personalInfoListUrlFormat,ctx.applicationContext.packageName,personalInfo)
-        return url
+        return String.format(DomainHelper.personalInfoListUrlFormat,ctx.applicationContext.packageName,personalInfo)
     }
     fun getThirdPartInfoListUrl(ctx: Context,gender:String="/",birthday:String="/"):String{
         val personalInfo = getPersonalInfoStr(ctx,gender,birthday)
-        val url = String.format(DomainHelper.thirdPartInfoListUrlFormat,ctx.applicationContext.packageName,personalInfo)
-        return url
+        return String.format(DomainHelper.thirdPartInfoListUrlFormat,ctx.applicationContext.packageName,personalInfo)
     }
     /**
      * Base64 output may contain '+', '/' and '=', so it is URL-encoded afterwards, e.g. '+'
@@ -49,8 +46,7 @@ object PrivacyUtil {
         // Kotlin's toByteArray() encodes as UTF-8, so the Chinese labels survive the round trip.
         val encode64str = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
         //先base64，再urlencode
-        val urlEncode = URLEncoder.encode(encode64str,"UTF-8")
-        return urlEncode
+        return URLEncoder.encode(encode64str,"UTF-8")
     }
     private fun getPersonalInfo(ctx: Context,gender:String="/",birthday:String="/"):PersonalInfoBean{
         val personalBean = PersonalInfoBean()
@@ -170,14 +166,14 @@ object PrivacyUtil {
         val connectMgr = context
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectMgr.activeNetworkInfo
-        if (networkInfo != null && networkInfo!!.isConnected) {
+        if (networkInfo != null && networkInfo.isConnected) {
 
-            if (networkInfo!!.type == ConnectivityManager.TYPE_WIFI) {
+            if (networkInfo.type == ConnectivityManager.TYPE_WIFI) {
                 strNetworkType = "WIFI"
-            } else if (networkInfo!!.type == ConnectivityManager.TYPE_MOBILE) {
-                val _strSubTypeName = networkInfo!!.subtypeName
+            } else if (networkInfo.type == ConnectivityManager.TYPE_MOBILE) {
+                val subtypeName = networkInfo.subtypeName
                 // TD-SCDMA   networkType is 17
-                val networkType = networkInfo!!.subtype
+                val networkType = networkInfo.subtype
                 // Subtypes not listed fall back to a name check for the three 3G standards.
                 // Otherwise the raw subtype name is returned as is.
                 strNetworkType = when (networkType) {
@@ -187,10 +183,10 @@ object PrivacyUtil {
                         "3G"
                     TelephonyManager.NETWORK_TYPE_LTE -> "4G"
                     else ->                         // 中国移动 联通 电信 三种3G制式
-                        if (_strSubTypeName.equals("TD-SCDMA", ignoreCase = true) || _strSubTypeName.equals("WCDMA", ignoreCase = true) || _strSubTypeName.equals("CDMA2000", ignoreCase = true)) {
+                        if (subtypeName.equals("TD-SCDMA", ignoreCase = true) || subtypeName.equals("WCDMA", ignoreCase = true) || subtypeName.equals("CDMA2000", ignoreCase = true)) {
                             "3G"
                         } else {
-                            _strSubTypeName
+                            subtypeName
                         }
                 }
             }
