@@ -179,8 +179,7 @@ object CommonUtil {
             }
             path.forEach {
                 if (!TextUtils.isEmpty(it)) {
-                    var file: File? = null
-                    file = if (suffix == null) {
+                    val file = if (suffix == null) {
                         File(galleryDir, getFileName(it))
                     } else {
                         File(PathUtil.randomFile(galleryDir, suffix))

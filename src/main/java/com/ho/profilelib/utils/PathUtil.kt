@@ -25,13 +25,11 @@ object PathUtil {
     }
 
     private fun getCustomAlbumName(): String {
-        val albumName = "Eggplant"
-        return albumName
+        return "Eggplant"
     }
 
     private fun getRootDir(): File {
-        val filesDir = AppContextProvider.context.filesDir
-        return filesDir
+        return AppContextProvider.context.filesDir
     }
 
     /**
