@@ -92,7 +92,6 @@ fun Context.takeSinglePhoto(block: (media: LocalMedia) -> Unit) {
     // The gallery opens only after read access is granted.
     checkReadImageMedia {
         // 进行拍摄时，需要相机权限
-        val _this = this
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
@@ -105,7 +104,7 @@ fun Context.takeSinglePhoto(block: (media: LocalMedia) -> Unit) {
                 // the selector through call.
                 override fun requestPermission(fragment: Fragment, permissionArray: Array<String>, call: OnRequestPermissionListener) {
                     if (permissionArray.contains(Manifest.permission.CAMERA)) {
-                        _this.checkCamera(
+                        this@takeSinglePhoto.checkCamera(
                             onDenied = { call.onCall(permissionArray, false) }
                         ) { call.onCall(permissionArray, true) }
                     }
