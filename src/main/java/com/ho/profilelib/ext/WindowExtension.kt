@@ -13,7 +13,7 @@ var lastModifyMills = 0L
 
 fun Window.observerKeyboardHeightChanged(block: (visible: Boolean, imeHeight: Int) -> Unit) {
     // Below API 30 the listener goes through ViewCompat to get WindowInsetsCompat.
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         decorView.setOnApplyWindowInsetsListener { v, insets ->
             if (System.currentTimeMillis() - lastModifyMills > 50) {
                 lastModifyMills = System.currentTimeMillis()

@@ -30,7 +30,7 @@ internal class PreviewActivity : BaseActivity(R.layout.p_activity_preview) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // From API 33 the typed overload is used. A missing extra throws on either path.
-        works = if (Build.VERSION.SDK_INT >= 33) {
+        works = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent!!.getParcelableExtra("works", Works::class.java)!!
         } else {
             @Suppress("DEPRECATION")
@@ -56,9 +56,8 @@ internal class PreviewActivity : BaseActivity(R.layout.p_activity_preview) {
             context: Context, works: Works
         ) {
             // The key is the property name "works", which must match the literal read in onCreate.
-            val params = arrayOf(PreviewActivity::works.name to works)
             val intent = Intent(context, PreviewActivity::class.java)
-            intent.putExtras(bundleOf(*params))
+            intent.putExtras(bundleOf(PreviewActivity::works.name to works))
             context.startActivity(intent)
         }
     }
