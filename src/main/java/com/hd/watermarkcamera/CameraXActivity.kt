@@ -39,6 +39,8 @@ import java.util.Locale
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 
+internal const val IMMERSIVE_FLAG_TIMEOUT = 50L
+
 /**
  * 水印相机: the camera (or a picked photo) with a watermark template over it, filters, and saving
  * the picture with both applied.

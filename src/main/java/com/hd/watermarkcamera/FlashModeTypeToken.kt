@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps the Int type readable at runtime despite generic erasure.
  */
-private class CameraConfigSpecialGetValue1: TypeToken<Int>()
+private class FlashModeTypeToken: TypeToken<Int>()

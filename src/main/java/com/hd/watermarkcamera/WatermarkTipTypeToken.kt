@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps the Boolean type readable at runtime despite generic erasure.
  */
-private class CameraXActivityCompanionSpecialGetValue1: TypeToken<Boolean>()
+private class WatermarkTipTypeToken: TypeToken<Boolean>()
