@@ -2,8 +2,6 @@ package com.hd.watermarkcamera
 
 import java.io.File
 
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
-
 internal class SaveResultAction(private val activity: CameraXActivity, private val file: File) :
     () -> Unit {
     override fun invoke() {
@@ -11,7 +9,7 @@ internal class SaveResultAction(private val activity: CameraXActivity, private v
         // becomes an empty string.
         activity.mViewModel.saveResult(
             file,
-            activity.newFilter() as GPUImageFilter,
+            activity.newFilter(),
             activity.binding.rotateLayout,
             activity.currentFile ?: "",
             activity.mCurrentRotation.toFloat()

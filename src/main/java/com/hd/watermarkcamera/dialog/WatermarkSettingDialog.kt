@@ -49,14 +49,14 @@ class WatermarkSettingDialog(private val watermarkConfigs: List<WatermarkConfig>
         // Only active items open their settings on a row tap; inactive ones are turned on through
         // the toggle.
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val watermarkConfig = adapter.getItem(position)!! as WatermarkConfig
+            val watermarkConfig = adapter.getItem(position)!!
             if (watermarkConfig.isActive)
                 toSettings(watermarkConfig, position)
         }
         // Toggle rules: an active editable item is hidden at once; an inactive one becomes active
         // only after its picker returns a value; a non-editable item only shows a toast.
         mAdapter.addOnItemChildClickListener(R.id.iv_active) { adapter, view, position ->
-            val watermarkConfig = adapter.getItem(position)!! as WatermarkConfig
+            val watermarkConfig = adapter.getItem(position)!!
             if (watermarkConfig.isEditable) {
                 if (watermarkConfig.isActive) {
                     watermarkConfig.isActive = false
