@@ -135,15 +135,14 @@ class WatermarkDialog :
                     removeItemDecorationAt(0)
                 }
                 adapter = mAdapter
-                val mWmAdapter = mAdapter
-                mWmAdapter.submitList(watermarkList)
-                mWmAdapter.setOnItemClickListener { adapter, _, position ->
+                mAdapter.submitList(watermarkList)
+                mAdapter.setOnItemClickListener { adapter, _, position ->
                     val item = adapter.getItem(position) as WaterMark
                     onItemSelected(item, position)
                 }
 
                 // Tapping rl_top opens editing and also selects the item.
-                mWmAdapter.addOnItemChildClickListener(R.id.rl_top) { adapter, _, position ->
+                mAdapter.addOnItemChildClickListener(R.id.rl_top) { adapter, _, position ->
                     val item = adapter.getItem(position) as WaterMark
                     onEditWatermark?.invoke(item)
                     onItemSelected(item, position)

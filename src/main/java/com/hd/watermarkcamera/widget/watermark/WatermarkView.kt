@@ -115,8 +115,7 @@ class WatermarkView @JvmOverloads constructor(
         watermark.editor_items.forEachIndexed { index, item ->
             val view = mItemViews[index]
             if (view is TextView) {
-                val typeFace = getTypeFace(item.fontType)
-                typeFace?.let {
+                getTypeFace(item.fontType)?.let {
                     view.typeface = it
                 }
             }
@@ -316,7 +315,6 @@ class WatermarkView @JvmOverloads constructor(
                     if (item.type == "TextView" && item.textType == "Weather" && !item.isFrozen) {
                         item.text = mWeatherInfo
                     }
-                    val fontSize = item.fontSize
                     val position = item.position
                     val left = position[0].toInt()
                     val top = position[1].toInt()
@@ -324,7 +322,7 @@ class WatermarkView @JvmOverloads constructor(
                     val height = position[3].toInt()
                     val creator: ViewCreator<*> = when (item.type) {
                         "TextView" -> {
-                            TextCreator(item, fontSize.toFloat(), getTypeFace(item.fontType))
+                            TextCreator(item, item.fontSize.toFloat(), getTypeFace(item.fontType))
                         }
                         "RatingBar" -> {
                             RatingBarCreator(item, starW, starH, starPadding)
