@@ -188,7 +188,7 @@ class CameraXActivity : BaseActivity(R.layout.wmc_activity_camerax), CameraCallb
     }
 
     private fun initObservers() {
-        mViewModel.mWatermarkLiveDate.observe(this) { mWatermarkDialog.setData(it) }
+        mViewModel.mWatermarkLiveData.observe(this) { mWatermarkDialog.setData(it) }
         mViewModel.loading.observe(this) { mWatermarkDialog.showLoading(it) }
         mViewModel.errMsg.observe(this) { toast(it) }
         mViewModel.mLocationLiveData.observe(this) { location ->

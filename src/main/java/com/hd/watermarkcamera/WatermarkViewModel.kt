@@ -61,7 +61,7 @@ class WatermarkViewModel : BaseViewModel() {
         MutableLiveData()
     }
 
-    val mWatermarkLiveDate: MutableLiveData<List<WaterMark>> by lazy {
+    val mWatermarkLiveData: MutableLiveData<List<WaterMark>> by lazy {
         MutableLiveData()
     }
 
@@ -179,9 +179,9 @@ class WatermarkViewModel : BaseViewModel() {
                     is IResult.Success -> {
                         mLocationLiveData.postValue(result.value.asString())
                         result.value.ip?.let {
-                            when (val result2 = mWaterMarkRepository.getWeather(it)) {
+                            when (val weatherResult = mWaterMarkRepository.getWeather(it)) {
                                 is IResult.Success -> {
-                                    mWeatherLiveData.postValue(result2.value)
+                                    mWeatherLiveData.postValue(weatherResult.value)
                                 }
                                 is IResult.Failure -> {
                                 }
@@ -208,7 +208,7 @@ class WatermarkViewModel : BaseViewModel() {
             }.then {
                 // Loading is cleared on both the success and the failure path.
                 setLoading(false)
-                mWatermarkLiveDate.postValue(it)
+                mWatermarkLiveData.postValue(it)
             }.catch {
                 setLoading(false)
                 if (showToast) {
