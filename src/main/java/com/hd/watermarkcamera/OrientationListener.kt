@@ -16,14 +16,14 @@ class OrientationListener(private val activity: CameraXActivity) :
         }
         // Sensor degrees run clockwise; for example, orientation 80 gives 280, which snaps to 270.
         val inverseOrientation = 360 - orientation
-        var lastMCurrentRotation = activity.mCurrentRotation
+        var rotation = activity.mCurrentRotation
 
         // Readings more than 20 degrees from every right angle, such as 45, keep the last
         // rotation.
         val degree = 20
 
         // Snap to the nearest right angle; values outside 0..360 (e.g. ORIENTATION_UNKNOWN) keep the last rotation
-        lastMCurrentRotation =
+        rotation =
             if (inverseOrientation in 0..360) {
                 when {
                     // 正常
@@ -40,21 +40,21 @@ class OrientationListener(private val activity: CameraXActivity) :
                         270
                     }
                     else -> {
-                        lastMCurrentRotation
+                        rotation
                     }
                 }
             } else {
-                lastMCurrentRotation
+                rotation
             }
-        if (lastMCurrentRotation != activity.mCurrentRotation) {
+        if (rotation != activity.mCurrentRotation) {
             activity.mCurrentRotation =
-                lastMCurrentRotation
+                rotation
 
             // Maps the rotation back to clockwise: 0 stays 0 because of the modulo, and 90 becomes
             // 270.
-            val angel =
-                (360 - lastMCurrentRotation) % 360
-            activity.binding.rotateLayout.setAngel(angel)
+            val angle =
+                (360 - rotation) % 360
+            activity.binding.rotateLayout.setAngle(angle)
         }
     }
 }

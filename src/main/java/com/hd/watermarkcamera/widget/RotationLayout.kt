@@ -13,17 +13,17 @@ class RotationLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    private var mAngel = 0
+    private var mAngle = 0
 
     /**
-     * Turns the content counterclockwise by [angel] degrees: 0, 90, 180 or 270.
+     * Turns the content counterclockwise by [angle] degrees: 0, 90, 180 or 270.
      */
-    fun setAngel(angel: Int) {
-        mAngel = angel
+    fun setAngle(angle: Int) {
+        mAngle = angle
         requestLayout()
     }
 
-    private fun isSideways() = mAngel % 180 != 0
+    private fun isSideways() = mAngle % 180 != 0
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (!isSideways()) {
@@ -46,7 +46,7 @@ class RotationLayout @JvmOverloads constructor(
                 // centre.
                 pivotX = frameWidth / 2f - this.left
                 pivotY = frameHeight / 2f - this.top
-                rotation = -mAngel.toFloat()
+                rotation = -mAngle.toFloat()
                 translationX = (width - frameWidth) / 2f
                 translationY = (height - frameHeight) / 2f
             }
