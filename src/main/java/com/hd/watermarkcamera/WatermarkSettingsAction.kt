@@ -13,7 +13,7 @@ internal class WatermarkSettingsAction(
      * Changes the held watermark's rating in place, then calls updateMood on the view.
      */
     override fun invoke(
-        p1: Boolean,
+        active: Boolean,
         rating: Int
     ) {
 

@@ -88,9 +88,9 @@ object DateUtil {
 
     fun fixDays(editor_items: List<EditorItem>): List<EditorItem> {
         val days = getWeekDateStr()
-        editor_items.forEachIndexed { index, context ->
-            if (context.textType == TextType.DAY) {
-                context.text = days[index % days.size]
+        editor_items.forEachIndexed { index, item ->
+            if (item.textType == TextType.DAY) {
+                item.text = days[index % days.size]
             }
         }
         return editor_items

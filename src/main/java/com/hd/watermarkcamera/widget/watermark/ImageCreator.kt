@@ -11,9 +11,9 @@ class ImageCreator(private val editorItem: EditorItem, private val weather: Stri
         val view = AppCompatImageView(context)
         // Any other text type, or a null weather code, gives an empty image view.
         if (editorItem.textType == TextType.WEATHER && weather != null) {
-            val weatherName = Weather.get(weather)
+            val weatherType = Weather.get(weather)
             // An unknown weather code falls back to the FINE icon.
-            weatherName?.let { view.setImageResource(it.icon) }
+            weatherType?.let { view.setImageResource(it.icon) }
                 ?: view.setImageResource(Weather.FINE.icon)
         }
         return view

@@ -42,9 +42,9 @@ class WatermarkView @JvmOverloads constructor(
      * onFinish does nothing.
      */
     private val mTotalTime = 24 * 60 * 60 * 1000L
-    private val mCountDownTimber by lazy {
+    private val mCountDownTimer by lazy {
         object : CountDownTimer(mTotalTime, 5_000) {
-            override fun onTick(p: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 updateTimes()
             }
 
@@ -54,7 +54,7 @@ class WatermarkView @JvmOverloads constructor(
 
         }
     }
-    private val mTypeFaceList: MutableMap<String, String> by lazy {
+    private val mTypeFaceMap: MutableMap<String, String> by lazy {
         mutableMapOf()
     }
 
@@ -100,8 +100,8 @@ class WatermarkView @JvmOverloads constructor(
      * loaded views match the items.
      */
     fun setFontFace(fontMap: Map<String, String>) {
-        mTypeFaceList.clear()
-        mTypeFaceList.putAll(fontMap)
+        mTypeFaceMap.clear()
+        mTypeFaceMap.putAll(fontMap)
         updateFontFace()
     }
 
@@ -136,8 +136,8 @@ class WatermarkView @JvmOverloads constructor(
 
 
     internal fun startAutoRefreshDateAndTime() {
-        mCountDownTimber.cancel()
-        mCountDownTimber.start()
+        mCountDownTimer.cancel()
+        mCountDownTimer.start()
     }
 
     /**
@@ -172,7 +172,7 @@ class WatermarkView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mCountDownTimber.cancel()
+        mCountDownTimer.cancel()
     }
 
     private fun updateWeatherInfo() {
@@ -406,7 +406,7 @@ class WatermarkView @JvmOverloads constructor(
      * file.
      */
     internal fun getTypeFace(name: String): Typeface? {
-        return mTypeFaceList[name]?.let {
+        return mTypeFaceMap[name]?.let {
             Typeface.createFromFile(it)
         }
     }
@@ -421,7 +421,7 @@ class WatermarkView @JvmOverloads constructor(
         mCurrentJob?.cancel("")
         mWidth = 0
         mHeight = 0
-        mCountDownTimber.cancel()
+        mCountDownTimer.cancel()
         mWatermark = null
         mItemViews.clear()
         removeAllViews()
