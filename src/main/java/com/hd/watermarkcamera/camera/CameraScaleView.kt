@@ -14,8 +14,8 @@ class CameraScaleView @JvmOverloads constructor(context: Context, attr: Attribut
      * Sizes are in pixels. Big dots mark whole zoom levels, with mSmallNum small dots between each
      * pair.
      */
-    private val mBigRadio = 9f
-    private val mSmallRadio = 4f
+    private val mBigRadius = 9f
+    private val mSmallRadius = 4f
     private val mDistance = 9f
     private val mSmallNum = 4
     private val mGrayColor by lazy { Color.parseColor("#99FFFFFF") }
@@ -32,9 +32,9 @@ class CameraScaleView @JvmOverloads constructor(context: Context, attr: Attribut
     var onScaleChangeFromUser: ((Float) -> Unit)? = null
 
     // Distance between the centers of two adjacent big dots
-    private fun getPer(): Float {
+    private fun getStep(): Float {
         // With the values above this is 18 + 32 + 45 = 95 px per zoom step.
-        return mBigRadio * 2 + mSmallRadio * 2 * mSmallNum + mDistance * (mSmallNum + 1)
+        return mBigRadius * 2 + mSmallRadius * 2 * mSmallNum + mDistance * (mSmallNum + 1)
     }
 
 
@@ -47,7 +47,7 @@ class CameraScaleView @JvmOverloads constructor(context: Context, attr: Attribut
         // level above 1. For max scale 5 this gives 100 + 18 + 380 + 100 = 598. It must be
         // computed before setScale, which reads mHeight. requestLayout then applies it through
         // onMeasure.
-        mHeight = (100 + mBigRadio * 2 + getPer() * (mMaxScale - 1) + 100).toInt()
+        mHeight = (100 + mBigRadius * 2 + getStep() * (mMaxScale - 1) + 100).toInt()
         setScale(currentScale, false)
         requestLayout()
     }
@@ -97,14 +97,14 @@ class CameraScaleView @JvmOverloads constructor(context: Context, attr: Attribut
         // the last at 109 + (mMaxScale - 1) * 95, matching setScale.
         for (index in mMaxScale downTo 1) {
             if (index != mMaxScale) cy += mDistance
-            cy += mBigRadio
-            canvas.drawCircle(mWidth / 2f, cy, mBigRadio, mPaint)
+            cy += mBigRadius
+            canvas.drawCircle(mWidth / 2f, cy, mBigRadius, mPaint)
             if (index == 1) break
-            cy += mBigRadio
+            cy += mBigRadius
             for (i in 1..mSmallNum) {
-                cy += mDistance + mSmallRadio
-                canvas.drawCircle(mWidth / 2f, cy, mSmallRadio, mSmallPaint)
-                cy += mSmallRadio
+                cy += mDistance + mSmallRadius
+                canvas.drawCircle(mWidth / 2f, cy, mSmallRadius, mSmallPaint)
+                cy += mSmallRadius
             }
         }
 
@@ -133,8 +133,8 @@ class CameraScaleView @JvmOverloads constructor(context: Context, attr: Attribut
                 lastY = event.y
                 // The handle is clamped to the centers of the top and bottom big dots, which keeps
                 // getScale within 1..mMaxScale.
-                if (mCircleY < 100f + mBigRadio) mCircleY = 100f + mBigRadio
-                if (mCircleY > mHeight - 100f - mBigRadio) mCircleY = mHeight - 100f - mBigRadio
+                if (mCircleY < 100f + mBigRadius) mCircleY = 100f + mBigRadius
+                if (mCircleY > mHeight - 100f - mBigRadius) mCircleY = mHeight - 100f - mBigRadius
                 onScaleChangeFromUser?.invoke(getScale())
                 invalidate()
             }
@@ -152,12 +152,12 @@ class CameraScaleView @JvmOverloads constructor(context: Context, attr: Attribut
     fun setScale(scale: Float, requestInvalidate: Boolean = true) {
         // Scale 1 puts the handle on the bottom dot (y = 489 when the height is 598), and each
         // further unit moves it 95 px higher. getScale is the exact inverse.
-        mCircleY = mHeight - 100f - mBigRadio - (scale - 1) * getPer()
+        mCircleY = mHeight - 100f - mBigRadius - (scale - 1) * getStep()
         if (requestInvalidate) invalidate()
     }
 
     fun getScale(): Float {
-        return (mHeight - 100f - mBigRadio - mCircleY) / getPer() + 1
+        return (mHeight - 100f - mBigRadius - mCircleY) / getStep() + 1
     }
 
 

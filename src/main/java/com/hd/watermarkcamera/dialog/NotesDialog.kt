@@ -30,8 +30,8 @@ class NotesDialog(private val notes: String = "") : BaseDialog(R.layout.wmc_dial
         // Registered before setText so the counter already shows the starting notes, e.g. 10 chars
         // gives "10/35" and 40 chars gives "40/40".
         binding.editText.doAfterTextChanged {
-            val text = it?.length ?: 0
-            binding.tvSize.text = "$text/${maxLength}"
+            val length = it?.length ?: 0
+            binding.tvSize.text = "$length/${maxLength}"
         }
         binding.editText.setText(notes)
         binding.editText.setSelection(notes.length)
